@@ -1,0 +1,29 @@
+package com.ralmetia.client.access.model.resp;
+
+import com.ralmetia.base.model.net.resp.BaseResp;
+import com.ralmetia.client.domain.entity.RingItem;
+import java.util.List;
+
+/**
+ * 收藏列表
+ */
+public class QueryCollectListResp extends BaseResp {
+
+	private List<RingItem> list;
+	private int record_count;
+	private boolean has_more;
+
+	public QueryCollectListResp() {
+	}
+
+	public QueryCollectListResp(boolean flag, String msg) {
+		super(flag, msg);
+	}
+
+	public List<RingItem> getList() { return list; }
+	public void setList(List<RingItem> list) { this.list = list; }
+	public int getRecord_count() { return record_count; }
+	public void setRecord_count(int record_count) { this.record_count = record_count; }
+	public boolean has_more() { return has_more; }
+	public void setHas_more(boolean has_more) { this.has_more = has_more; }
+}

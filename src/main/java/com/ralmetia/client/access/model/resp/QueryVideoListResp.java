@@ -1,0 +1,35 @@
+package com.ralmetia.client.access.model.resp;
+
+import com.ralmetia.base.model.net.resp.BaseResp;
+import com.ralmetia.client.module.video.entity.VideoItem;
+import java.util.List;
+
+/**
+ * 视频彩铃列表；has_new为真时是新数据（客户端缓存），否则客户端用缓存；now为服务端时间，下次作为last_update_time
+ */
+public class QueryVideoListResp extends BaseResp {
+
+	private List<VideoItem> list;
+	private boolean has_more;
+	private boolean has_new;
+	private String now;
+	private boolean has_cache;
+
+	public QueryVideoListResp() {
+	}
+
+	public QueryVideoListResp(boolean flag, String msg) {
+		super(flag, msg);
+	}
+
+	public List<VideoItem> getList() { return list; }
+	public void setList(List<VideoItem> list) { this.list = list; }
+	public boolean has_more() { return has_more; }
+	public void setHas_more(boolean has_more) { this.has_more = has_more; }
+	public boolean has_new() { return has_new; }
+	public void setHas_new(boolean has_new) { this.has_new = has_new; }
+	public String getNow() { return now; }
+	public void setNow(String now) { this.now = now; }
+	public boolean has_cache() { return has_cache; }
+	public void setHas_cache(boolean has_cache) { this.has_cache = has_cache; }
+}
