@@ -4643,6 +4643,59 @@ public class Umeng {
         }
     }
 
+    /*
+    铃声取消收藏统计(用于统计EnumIndexringRecommendType)
+     */
+    public static void UmengCollectRingCancelCollect(Context mContext,Integer mType,RingItem mRingItem){
+        if (mType != null && mType.equals(EnumIndexringRecommendType.彩铃_tab1.getValue())) {
+            BizUtil.umeng_quick_entry(mContext, AppConstant.EVENTID_QUICK_ENTRY, "itemId",
+                    mRingItem.getId(), "name", mRingItem.getName(), "source", "彩铃_tab1", "sub_type", "彩铃_tab1-取消收藏", "type", "取消收藏");
+            LogUtil.info("umeng", "彩铃_tab1-取消收藏");
+        }
+
+        else if (mType != null && mType.equals(EnumIndexringRecommendType.彩铃_tab2.getValue())) {
+            BizUtil.umeng_quick_entry(mContext, AppConstant.EVENTID_QUICK_ENTRY, "itemId",
+                    mRingItem.getId(), "name", mRingItem.getName(), "source", "彩铃_tab2", "sub_type", "彩铃_tab2-取消收藏", "type", "取消收藏");
+            LogUtil.info("umeng", "彩铃_tab2-取消收藏");
+        }
+
+        else if (mType != null && mType.equals(EnumIndexringRecommendType.彩铃_tab3.getValue())) {
+            BizUtil.umeng_quick_entry(mContext, AppConstant.EVENTID_QUICK_ENTRY, "itemId",
+                    mRingItem.getId(), "name", mRingItem.getName(), "source", "彩铃_tab3", "sub_type", "彩铃_tab3-取消收藏", "type", "取消收藏");
+            LogUtil.info("umeng", "彩铃_tab3-取消收藏");
+        }
+
+        else if (mType != null && mType.equals(EnumIndexringRecommendType.来电_tab1.getValue())) {
+            BizUtil.umeng_quick_entry(mContext, AppConstant.EVENTID_QUICK_ENTRY, "itemId",
+                    mRingItem.getId(), "name", mRingItem.getName(), "source", "来电_tab1", "sub_type", "来电_tab1-取消收藏", "type", "取消收藏");
+            LogUtil.info("umeng", "来电_tab1-取消收藏");
+        }
+
+        else if (mType != null && mType.equals(EnumIndexringRecommendType.来电_tab2.getValue())) {
+            BizUtil.umeng_quick_entry(mContext, AppConstant.EVENTID_QUICK_ENTRY, "itemId",
+                    mRingItem.getId(), "name", mRingItem.getName(), "source", "来电_tab2", "sub_type", "来电_tab2-取消收藏", "type", "取消收藏");
+            LogUtil.info("umeng", "来电_tab2-取消收藏");
+        }
+
+        else if (mType != null && mType.equals(EnumIndexringRecommendType.来电_tab3.getValue())) {
+            BizUtil.umeng_quick_entry(mContext, AppConstant.EVENTID_QUICK_ENTRY, "itemId",
+                    mRingItem.getId(), "name", mRingItem.getName(), "source", "来电_tab3", "sub_type", "来电_tab3-取消收藏", "type", "取消收藏");
+            LogUtil.info("umeng", "来电_tab3-取消收藏");
+        }
+
+        else if (mType != null && mType.equals(EnumIndexringRecommendType.短信.getValue())) {
+            BizUtil.umeng_quick_entry(mContext, AppConstant.EVENTID_QUICK_ENTRY, "itemId",
+                    mRingItem.getId(), "name", mRingItem.getName(), "source", "短信榜", "sub_type", "短信-取消收藏", "type", "取消收藏");
+            LogUtil.info("umeng", "短信-取消收藏");
+        }
+
+        else if (mType != null && mType.equals(EnumIndexringRecommendType.闹钟.getValue())) {
+            BizUtil.umeng_quick_entry(mContext, AppConstant.EVENTID_QUICK_ENTRY, "itemId",
+                    mRingItem.getId(), "name", mRingItem.getName(), "source", "闹钟榜", "sub_type", "闹钟-取消收藏", "type", "取消收藏");
+            LogUtil.info("umeng", "闹钟-取消收藏");
+        }
+    }
+
     /**
      * 取消分享统计(用于统计EnumSharePlatformType)
      */

@@ -170,7 +170,7 @@ public class SingleRingConfirmNullYZM_TSDialog extends CustomDialog implements
 					int after) {
 				// 当输入框4个长度时候统计
 				if (s.length() == 4) {
-					Umeng.UmengSingleRingConfirmNullYZM_TSDialogFourCode(
+					Umeng.UmengSingleRingConfirmDialogDialogFourCode(
 							mContext, mType, mTitle);
 				}
 			}
@@ -298,7 +298,7 @@ public class SingleRingConfirmNullYZM_TSDialog extends CustomDialog implements
 						mMobile, mVerifyCode);
 			}
 			// 统计确定按钮
-			Umeng.UmengSingleRingConfirmNullYZM_TSDialogSure(mContext, mType,
+			Umeng.UmengSingleRingConfirmDialogDialogSure(mContext, mType,
 					mTitle);
 			break;
 		case R.id.et_verify_code:
@@ -308,7 +308,7 @@ public class SingleRingConfirmNullYZM_TSDialog extends CustomDialog implements
 			et_verify_code.setText(null);
 			ViewUtil.requestFocus(et_verify_code);
 			// 统计清空验证码按钮
-			Umeng.UmengSingleRingConfirmNullYZM_TSDialogClearCode(mContext,
+			Umeng.UmengSingleRingConfirmDialogDialogClearCode(mContext,
 					mType, mTitle);
 			break;
 		}
