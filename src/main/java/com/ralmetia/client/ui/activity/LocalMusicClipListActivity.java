@@ -108,7 +108,7 @@ public class LocalMusicClipListActivity extends Activity implements
 		} else {
 			// 查询出列表
 			int titleColumn = cursor.getColumnIndex(Audio.Media.TITLE);
-			int name = cursor.getColumnIndex(Audio.Media._DISPLAY_NAME);
+			int name = cursor.getColumnIndex(Audio.Media.DISPLAY_NAME);
 			int add = cursor.getColumnIndex(Audio.Media.DATA);
 			do {
 				// 保存歌曲名
