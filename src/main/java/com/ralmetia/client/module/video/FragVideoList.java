@@ -311,7 +311,7 @@ public class FragVideoList extends BaseListFrag implements OnLoadDataListener, O
 
     private void listAllNull() {
         // Picks the toast by connectivity: a network error when offline, otherwise a retry hint.
-        if (!NetUtil.isNetworkConnected(getContext())) {
+        if (!NetUtil.isNetworkConnected(getActivity())) {
             MsgUtil.toastLong(mActivity, R.string.net_error);
         } else {
             MsgUtil.toastLong(mActivity, R.string.txt_retry);
