@@ -132,7 +132,7 @@ public class GlobalApp extends MultiDexApplication {
 		try {
 			//从普通 android app apk 文件中加载 so 库
 			System.loadLibrary("mg20pbase");
-		} catch (Exception error) {
+		} catch (Throwable error) {
 			error.printStackTrace();
 		}
 		/*************结束加载 libmg20pbase.so 库***********/
