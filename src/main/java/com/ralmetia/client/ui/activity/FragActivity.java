@@ -463,7 +463,7 @@ public class FragActivity extends BaseFragmentActivity implements View.OnClickLi
                 }
                 //点击通知时跳转的Activity
                 Intent openIntent = initOpenIntent(extras);
-                PendingIntent mainPendingIntent = PendingIntent.getActivity(FragActivity.this, UUID.randomUUID().hashCode(), openIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent mainPendingIntent = PendingIntent.getActivity(FragActivity.this, UUID.randomUUID().hashCode(), openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 Notification notification = new Notification.Builder(FragActivity.this)
                         .setSmallIcon(R.drawable.icon)

@@ -262,8 +262,8 @@ public class MobileRingOrderGeneralDialog extends CustomDialog implements View.O
 		if (!mUser.isVip_user()) {
 			// Order source is switched before the second dialog is initialised.
 			MobileGeneralDialog.getInstance().mOrderFrom = EnumOrderFromType.二次营销.getValue();
-			MobileGeneralSecondOrderDialog.getInstance().init(mActivity, mRingItem, mType, false, mUser);
-			MobileGeneralSecondOrderDialog.getInstance().show();
+			MobileRingOrderGeneralSecondOrderDialog.getInstance().init(mActivity, mUser.getMobile(), mType, mUser);
+			MobileRingOrderGeneralSecondOrderDialog.getInstance().show();
 		}
 	}
 
