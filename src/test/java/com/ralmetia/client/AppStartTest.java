@@ -1,18 +1,31 @@
 package com.ralmetia.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
+import com.ralmetia.client.domain.enums.EnumShowOldOrNewIndexType;
+import com.ralmetia.client.module.video.FragVideo;
 import com.ralmetia.client.ui.activity.FragActivity;
 import com.ralmetia.client.ui.activity.StartUpActivity;
+import com.ralmetia.client.ui.fragment.FragChannel;
+import com.ralmetia.client.ui.fragment.FragClip;
+import com.ralmetia.client.ui.fragment.FragHome;
+import com.ralmetia.client.ui.fragment.FragOldHome;
+import com.ralmetia.client.ui.fragment.FragUser;
 import com.ralmetia.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -20,16 +33,17 @@ import java.util.List;
 
 /**
  * The start: GlobalApp and StartUpActivity from the manifest, the config from the stand-in server,
- * on to FragActivity with the home list, then each tab. AppStart runs this class as the README's
- * start command, on the server's default port.
+ * on to FragActivity with the home list, then each tab. AppStart runs the first test as the
+ * README's start command, on the server's default port.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
 	@After
-	public void stopServer() {
+	public void reset() {
 		StubServer.stop();
+		AppConstant.SHOW_OLD_INDEX_OR_NEW_INDEX = EnumShowOldOrNewIndexType.显示新版首页.getValue();
 	}
 
 	@Test
@@ -40,12 +54,47 @@ public class AppStartTest {
 			System.out.println("screen: " + a.getClass().getSimpleName() + " " + AppDriver.texts(a.getWindow().getDecorView()));
 		}
 		assertEquals(StartUpActivity.class, screens.get(0).getClass());
-		Activity main = AppDriver.last(screens, FragActivity.class);
+		FragActivity main = AppDriver.last(screens, FragActivity.class);
 		List<String> home = AppDriver.texts(main.getWindow().getDecorView());
 		home.retainAll(AppDriver.seedRingNames());
-		assertTrue("no ring name from the server on the home screen", !home.isEmpty());
-
+		assertFalse("no ring name from the server on the home screen", home.isEmpty());
 		File png = AppDriver.screenshot(main, new File(System.getProperty("app.start.png", "target/start-screen.png")));
 		System.out.println("screenshot: " + png.getAbsolutePath());
+
+		Fragment recommend = shown(main);
+		assertEquals(FragHome.class, recommend.getClass());
+		assertTab(main, R.id.ll_tab_channel, FragChannel.class);
+		assertTab(main, R.id.ll_tab_clip, FragClip.class);
+		assertTab(main, R.id.ll_tab_video, FragVideo.class);
+		assertTab(main, R.id.ll_tab_user, FragUser.class);
+		main.findViewById(R.id.ll_tab_recommend).performClick();
+		AppDriver.settle(300);
+		assertTrue(recommend.isVisible());
+	}
+
+	@Test
+	public void channelPackageOfTheOldHomeStartsOnTheOldHome() throws Exception {
+		PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+		if (info.applicationInfo.metaData == null) {
+			info.applicationInfo.metaData = new Bundle();
+		}
+		info.applicationInfo.metaData.putString("API_KEY", "ralmetia_old_index");
+		AppDriver.startServer(0);
+		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
+		assertEquals(FragOldHome.class, shown(main).getClass());
+	}
+
+	private static Fragment shown(FragActivity main) {
+		return main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
+	}
+
+	/** The first tap on a tab adds its fragment on top of the container and shows it. */
+	private static void assertTab(FragActivity main, int tab, Class<?> frag) {
+		main.findViewById(tab).performClick();
+		AppDriver.settle(500);
+		Fragment f = shown(main);
+		assertEquals(frag, f.getClass());
+		assertTrue(frag.getSimpleName(), f.isVisible());
 	}
 }
