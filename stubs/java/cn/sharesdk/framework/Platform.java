@@ -1,6 +1,7 @@
 // Stand-in for ShareSDK (a share service, not rebuilt): a share platform (Wechat, QQ, ...). The share
-// service can't be reached here, so share() always reports onError (an IOException naming the platform)
-// to the listener, on the main looper: the plainest honest outcome; nothing is ever sent.
+// service can't be reached here, so share() reports onError (an IOException naming the platform) to the
+// listener, on the main looper: the plainest honest outcome; nothing is ever sent. Tests may switch
+// `answer` to ANSWER_COMPLETE or ANSWER_CANCEL to stand for what the service would report instead.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -15,6 +16,9 @@ public class Platform {
 	public static final int SHARE_WEBPAGE = 4;
 	public static final int SHARE_MUSIC = 5;
 	private static final int ACTION_SHARE = 9;
+	public static final int ANSWER_ERROR = 0, ANSWER_COMPLETE = 1, ANSWER_CANCEL = 2;
+	/** What share() reports (the share service's answer); ANSWER_ERROR unless a test switches it. */
+	public static volatile int answer = ANSWER_ERROR;
 
 	private final String mName;
 	private PlatformActionListener mListener;
@@ -37,11 +41,18 @@ public class Platform {
 		if (listener == null) {
 			return;
 		}
+		final int a = answer;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onError(Platform.this, ACTION_SHARE,
-						new IOException("share service for " + mName + " is not reachable"));
+				if (a == ANSWER_COMPLETE) {
+					listener.onComplete(Platform.this, ACTION_SHARE, new HashMap<String, Object>());
+				} else if (a == ANSWER_CANCEL) {
+					listener.onCancel(Platform.this, ACTION_SHARE);
+				} else {
+					listener.onError(Platform.this, ACTION_SHARE,
+							new IOException("share service for " + mName + " is not reachable"));
+				}
 			}
 		});
 	}

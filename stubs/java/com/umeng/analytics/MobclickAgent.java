@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class MobclickAgent {
 	static final String TAG = "MobclickAgent";
-	private static final int MAX_EVENTS = 100;
+	private static final int MAX_EVENTS = 1000;
 	private static final LinkedList<String> sEvents = new LinkedList<String>();
 
 	private static void record(String event) {

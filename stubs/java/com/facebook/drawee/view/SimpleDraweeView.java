@@ -1,6 +1,6 @@
 // Stand-in for Fresco's SimpleDraweeView (an image library, not served), a small working replacement:
 // an ImageView that shows the image of the URI set on it. file:// (or a bare path) and http(s):// images
-// are decoded on background threads (http ones kept on disk in cacheDir/images), scaled down to at most
+// are decoded on background threads (http ones kept on disk in cacheDir/image_cache, which ClearCacheActivity empties), scaled down to at most
 // 1024 px a side, kept in a memory cache and shown on the main thread if the view still wants that URI.
 // res:///<id> shows a resource at once; null clears the view.
 package com.facebook.drawee.view;
@@ -81,7 +81,7 @@ public class SimpleDraweeView extends ImageView {
 			return;
 		}
 		setImageDrawable(null);
-		final File cacheDir = new File(getContext().getCacheDir(), "images");
+		final File cacheDir = new File(getContext().getCacheDir(), "image_cache");
 		final Handler main = new Handler(Looper.getMainLooper());
 		LOADER.execute(new Runnable() {
 			@Override

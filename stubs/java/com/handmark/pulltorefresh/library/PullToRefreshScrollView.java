@@ -1,6 +1,7 @@
 /*
  * Copy of the served PullToRefresh 2.1.1 library class (Apache License 2.0, header below), with
- * the member the app calls that the served version lacks: ScrollViewListener and setScrollViewListener.
+ * the members the app calls that the served version lacks: ScrollViewListener and setScrollViewListener;
+ * and, as later library versions do, setRefreshing() also tells the refresh listener.
  * The build drops the library's own copy of this file (pom.xml, antrun).
  */
 /*******************************************************************************
@@ -27,6 +28,8 @@ import android.os.Build.VERSION_CODES;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ScrollView;
+
+import java.lang.reflect.Field;
 
 public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
@@ -73,6 +76,25 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
 		scrollView.setId(R.id.scrollview);
 		return scrollView;
+	}
+
+	/** The app starts its loads with setRefreshing() and waits for onRefresh, which later versions call. */
+	@Override
+	@SuppressWarnings("unchecked")
+	protected void onRefreshing(boolean doScroll) {
+		super.onRefreshing(doScroll);
+		if (getState() == State.MANUAL_REFRESHING) {
+			try {
+				Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+				f.setAccessible(true);
+				OnRefreshListener<ScrollView> listener = (OnRefreshListener<ScrollView>) f.get(this);
+				if (listener != null) {
+					listener.onRefresh(this);
+				}
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}
 	}
 
 	@Override

@@ -46,6 +46,12 @@ public class StubServer {
 
 	/** 配置接口下发的开关，测试可改；默认关 */
 	public static volatile boolean showH5Tab, showSplash, newVersion;
+	/** 广告开关（show_advertis 及 google_advertis、adview_advertis 各位），默认关 */
+	public static volatile boolean showAds;
+	/** 计费版本且渠道配了单曲产品（列表和铃声页显示设彩铃按钮；订购仍一律未付费）；默认关 */
+	public static volatile boolean charged;
+	/** 未登录时配置下发的运营商：1 移动，2 联通，3 电信 */
+	public static volatile int guestOperator = 1;
 
 	private static final Object LOCK = new Object();
 	private static final Random RANDOM = new Random();
@@ -67,6 +73,7 @@ public class StubServer {
 	private static final Map<String, List<JSONObject>> works = new HashMap<String, List<JSONObject>>();
 	private static final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 	private static final List<JSONObject> advices = new ArrayList<JSONObject>();
+	private static final List<JSONObject> logs = new ArrayList<JSONObject>();
 	private static String stamp;
 	private static int seq;
 
@@ -94,6 +101,7 @@ public class StubServer {
 			works.clear();
 			uploads.clear();
 			advices.clear();
+			logs.clear();
 			seq = 0;
 			stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 		}
@@ -142,6 +150,28 @@ public class StubServer {
 	public static String loginCode(String mobile) {
 		synchronized (LOCK) {
 			return codes.get(mobile);
+		}
+	}
+
+	/** 收到的意见反馈（/user/submit_adivce 的请求），先到先列 */
+	public static List<JSONObject> advices() {
+		synchronized (LOCK) {
+			return new ArrayList<JSONObject>(advices);
+		}
+	}
+
+	/** 该号码的用户资料（昵称、头像等）的副本，未注册时为 null */
+	public static JSONObject userByMobile(String mobile) {
+		synchronized (LOCK) {
+			String id = userIdByMobile.get(mobile);
+			return id == null ? null : user(id);
+		}
+	}
+
+	/** 收到的操作日志与错误日志（/log/save、/common/save_error_log 的请求），先到先列 */
+	public static List<JSONObject> savedLogs() {
+		synchronized (LOCK) {
+			return new ArrayList<JSONObject>(logs);
 		}
 	}
 
@@ -252,20 +282,33 @@ public class StubServer {
 
 	/** /view/ 下的网页：版权、视频彩铃、H5 tab、活动 */
 	private static String page(String name) {
-		String title = "活动", text = "铃声活动页面。";
+		String title = "活动", text = "铃声活动页面。", script = "";
 		if (name.equals("copyright")) {
 			title = "版权声明";
 			text = "本应用中的铃声与图片均为演示内容，版权归各自作者所有。";
 		} else if (name.equals("vrbt")) {
 			title = "视频彩铃";
 			text = "当前号码未开通视频彩铃业务，暂不能设置。";
+			script = VRBT_SCRIPT;
 		} else if (name.equals("joke")) {
 			title = "发现";
 			text = "每天一点新鲜事。";
 		}
 		return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
-				+ title + "</h3><p>" + text + "</p></body></html>";
+				+ title + "</h3><p>" + text + "</p>" + script + "</body></html>";
 	}
+
+	/** 开通视频彩铃的应答：未付费 */
+	public static final String VRBT_UNPAID = "视频彩铃开通未成功：当前号码未付费|我知道了";
+	/**
+	 * 视频彩铃 H5（移动计费页的替身），经 JsBridge 应答 MobileGeneralVrbtDialog：载入后隐藏自己；
+	 * 查询时 VoLTE 与视频彩铃都未开通；开通一律未付费（提示框文字|按钮）
+	 */
+	static final String VRBT_SCRIPT = "<script>document.addEventListener('WebViewJavascriptBridgeReady',function(e){var b=e.bridge;"
+			+ "function a(f,x,m){b.callHandler('callAndroid',{func_name:f,flag:x,msg:m&&encodeURIComponent(m)});}a('hide_page');"
+			+ "b.registerHandler('callH5',function(d){var f=JSON.parse(atob(d)).func_name;"
+			+ "if(f=='query_vrbt_status'){a('query_volte_status','0');a('query_vrbt_status','0');}"
+			+ "else if(f=='open_vrbt'){a('open_vrbt','','" + VRBT_UNPAID + "');}});});</script>";
 
 	private static JSONObject upload(String path, String contentType, byte[] body, String base) {
 		Object[] f = StubMedia.filePart(contentType, body);
@@ -305,6 +348,9 @@ public class StubServer {
 			return config(r, users.get(userId), base);
 		case "/common/save_error_log":
 		case "/log/save":
+			logs.add(q);
+			log(path + " " + q.toJSONString());
+			return r;
 		case "/biz/save_vcode":
 			log(path + " " + q.toJSONString());
 			return r;
@@ -392,7 +438,8 @@ public class StubServer {
 			r.put("list", list);
 			return r;
 		}
-		case "/biz/send_login_code": {
+		case "/biz/send_login_code":
+		case "/unicom/send_sms": {
 			String mobile = q.getString("mobile");
 			if (!isMobile(mobile)) {
 				return fail("请输入正确的手机号码");
@@ -536,19 +583,42 @@ public class StubServer {
 			}
 			return cached(page(r, all, q), q);
 		}
+		case "/biz/verify_set": {
+			// 设彩铃第一步只是确认：号码未订购，下发单曲确认框（show_msg 即资费）；订购本身见 billing
+			JSONObject ring = rings.get(q.getString("resource_id"));
+			if (!isMobile(q.getString("mobile"))) {
+				return fail("请输入正确的手机号码");
+			}
+			if (ring == null) {
+				return fail("铃声不存在或已下架");
+			}
+			r = ok("请确认订购");
+			r.put("user", user(register(q.getString("mobile"))));
+			r.put("show_type", 3);
+			r.put("show_msg", "2元/首");
+			r.put("fee_info", "开通彩铃并将《" + ring.getString("name") + "》设为彩铃，信息费2元，由运营商代收");
+			r.put("succeed", false);
+			return r;
+		}
+		case "/unicom/check_verify_code": {
+			// 联通订购前核对短信验证码（不是计费）；对了才进入二次确认，订购见 billing
+			String mobile = q.getString("mobile"), code = q.getString("verify_code");
+			if (code == null || !code.equals(codes.get(mobile))) {
+				return fail("验证码错误，请重新输入").fluentPut("code", "300001");
+			}
+			codes.remove(mobile);
+			return ok("验证码正确").fluentPut("code", "0");
+		}
 		case "/biz/send_sms":
 		case "/biz/recommend_send_sms":
 		case "/biz/send_account_sms":
 		case "/biz/open_account":
-		case "/biz/verify_set":
 		case "/biz/open_set":
 		case "/biz/recommend_open_set":
 		case "/biz/activity_open_set":
 		case "/biz/validate":
 		case "/biz/confirm":
 		case "/biz/cancel":
-		case "/unicom/send_sms":
-		case "/unicom/check_verify_code":
 		case "/unicom/open_account":
 		case "/unicom/sub_product":
 		case "/unicom/sub_product_confirm":
@@ -566,6 +636,7 @@ public class StubServer {
 		String msg = cancel ? "当前号码未订购该业务，无需退订" : "当前号码未开通彩铃业务或未付费，订购未成功";
 		log("billing " + path + " " + q.getString("mobile") + ": " + msg);
 		JSONObject r = fail(msg);
+		r.put("code", "000001");
 		r.put("show_type", 5);
 		r.put("show_msg", msg);
 		r.put("toast_msg", msg);
@@ -588,10 +659,10 @@ public class StubServer {
 		r.put("enable_suggest", newVersion);
 		r.put("suggest_type", 1);
 		r.put("enable_check", true);
-		r.put("configed_product", false);
+		r.put("configed_product", charged);
 		r.put("sub_type", 1);
-		r.put("operator_type", user == null ? 1 : user.getIntValue("operator_type"));
-		r.put("is_charged", false);
+		r.put("operator_type", user == null ? guestOperator : user.getIntValue("operator_type"));
+		r.put("is_charged", charged);
 		r.put("show_hide_advertis", false);
 		r.put("vip_fee_info", "");
 		r.put("mobile_type", 1);
@@ -600,10 +671,10 @@ public class StubServer {
 		r.put("mobile_js_name", "");
 		r.put("mobile_vrbt_info", "");
 		r.put("mobile_co_info", "");
-		r.put("show_advertis", false);
-		r.put("google_advertis", "0,0");
-		r.put("adview_advertis", "0,0,0,0,0,0,0,0");
-		r.put("hide_advertis", "0,0,0,0,0,0,0,0");
+		r.put("show_advertis", showAds);
+		r.put("google_advertis", showAds ? "1,1" : "0,0");
+		r.put("adview_advertis", showAds ? "1,1,1,1,1,1,1,1,1,1" : "0,0,0,0,0,0,0,0,0,0");
+		r.put("hide_advertis", "0,0,0,0,0,0,0,0,0,0");
 		r.put("mobile_number", "");
 		r.put("unicom_number", "");
 		r.put("telecom_number", "");
@@ -773,6 +844,7 @@ public class StubServer {
 			u.put("operator_type", operator(mobile));
 			u.put("vip_user", false);
 			u.put("vip_fee", "");
+			u.put("fee_info", "5元/月");
 			u.put("channel_configed_product", false);
 			u.put("channel_sub_type", 1);
 			u.put("need_verify_code", true);
@@ -788,6 +860,7 @@ public class StubServer {
 	private static JSONObject user(String id) {
 		JSONObject u = copy(users.get(id));
 		u.put("collected_id_list", new ArrayList<String>(collected(id)));
+		u.put("channel_configed_product", charged);
 		return u;
 	}
 

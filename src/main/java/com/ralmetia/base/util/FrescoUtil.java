@@ -8,14 +8,14 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.io.File;
 
 /**
- * 图片加载：交给 SimpleDraweeView（后台解码、内存缓存，网络图片另存 cacheDir/images）。
+ * 图片加载：交给 SimpleDraweeView（后台解码、内存缓存，网络图片另存 cacheDir/image_cache，ClearCacheActivity 清除它）。
  */
 public class FrescoUtil {
 	private static final String TAG = "FrescoUtil";
 
 	/** 应用启动时调用；加载线程与缓存在首次加载时建立，这里只记下缓存目录。 */
 	public static void initialize(Context context) {
-		LogUtil.info(TAG, "图片缓存目录: " + new File(context.getCacheDir(), "images"));
+		LogUtil.info(TAG, "图片缓存目录: " + new File(context.getCacheDir(), "image_cache"));
 	}
 
 	/** 网络（http/https）或本地路径的图片；地址为空时清空图片。 */

@@ -22,9 +22,10 @@ public class SaveImageHelper {
 	private final static String TAG = SaveImageHelper.class.getSimpleName();
 
 	/**
-	 * Computed once at class load. It ends with a separator, so file names are appended directly.
+	 * Computed for each helper, as the readers (BizUtil.getImageDir) do. It ends with a separator,
+	 * so file names are appended directly.
 	 */
-	private static final String ALBUM_PATH = BizUtil.getImageDir() + File.separator;
+	private final String ALBUM_PATH = BizUtil.getImageDir() + File.separator;
 
 	private String mFilePath; // 图片路径
 	private String mFileName; // 图片名称

@@ -99,8 +99,11 @@ public class ViewUtil {
 		return BitmapFactory.decodeFile(path);
 	}
 
+	/** 视图尚未创建（null）时不处理，如 ViewPager 在页面建视图前调用 setUserVisibleHint(false) */
 	public static void hideInputMethod(View view) {
-		InputTools.hideSoftInput(view);
+		if (view != null) {
+			InputTools.hideSoftInput(view);
+		}
 	}
 
 	public static void showInputMethod(View view) {

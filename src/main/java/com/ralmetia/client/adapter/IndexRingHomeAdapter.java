@@ -570,6 +570,7 @@ public class IndexRingHomeAdapter extends MyBaseAdapter<RingItem> implements OnP
             return;
         }
 
+        mBizService = GlobalApp.getBizService();
         AbsPlayer player = mBizService.getCurrentPlayer();
         if (player == null) {
             return;

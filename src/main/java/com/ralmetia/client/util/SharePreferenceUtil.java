@@ -24,8 +24,8 @@ public class SharePreferenceUtil {
 
 	private static final String TAG = SharePreferenceUtil.class.getSimpleName();
 	private static final String PREFS_NAME = "ralmetia_prefs";
-	/** 广告开关数组的最小长度，调用方按下标读取到 [7] */
-	private static final int ADVERTIS_SIZE = 8;
+	/** 广告开关数组的最小长度，调用方按下标读取到 [9]（ChangeColorRingActivity） */
+	private static final int ADVERTIS_SIZE = 10;
 	/** 启动页加载配置的默认最长等待（秒） */
 	private static final int DEFAULT_MAX_REQ_DURATION = 5;
 
@@ -40,6 +40,10 @@ public class SharePreferenceUtil {
 
 	/** 按 Application 单例；Application 变化（如测试中重建）时重新创建 */
 	public static synchronized SharePreferenceUtil getInstance(Context context) {
+		// 只记搜索历史的 SearchKeywordsHistory（结果页）未拿到 Context，沿用已有实例
+		if (context == null && sInstance != null) {
+			return sInstance;
+		}
 		Context appContext = context.getApplicationContext();
 		if (sInstance == null || sInstance.mAppContext != appContext) {
 			sInstance = new SharePreferenceUtil(appContext);
@@ -325,7 +329,7 @@ public class SharePreferenceUtil {
 		putBoolean("show_advertis", show);
 	}
 
-	/** 广点通各位置开关（至少 8 位，"1" 为开） */
+	/** 广点通各位置开关（至少 10 位，"1" 为开） */
 	public String[] get_Adview_Advertis() {
 		return getSwitchArray("adview_advertis");
 	}
@@ -334,7 +338,7 @@ public class SharePreferenceUtil {
 		putString("adview_advertis", value);
 	}
 
-	/** 各位置是否弹出免广告特权框（至少 8 位，"1" 为是） */
+	/** 各位置是否弹出免广告特权框（至少 10 位，"1" 为是） */
 	public String[] get_Hide_Advertis() {
 		return getSwitchArray("hide_advertis");
 	}

@@ -45,10 +45,10 @@ public class SharePreferenceUtilTest {
 	@Test
 	public void defaultsPointAtLocalServerAndPadSwitches() {
 		assertEquals(AppConstant.DEFAULT_SERVER_URL, prefs().getSingleApiUrl());
-		assertEquals(8, prefs().get_Adview_Advertis().length);
+		assertEquals(10, prefs().get_Adview_Advertis().length);
 		prefs().set_Adview_Advertis("1,0,1");
 		String[] switches = prefs().get_Adview_Advertis();
 		assertEquals("1", switches[2]);
-		assertEquals("0", switches[7]);
+		assertEquals("0", switches[9]);
 	}
 }

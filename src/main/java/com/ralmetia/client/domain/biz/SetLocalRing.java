@@ -172,6 +172,7 @@ public class SetLocalRing {
 				mDialog.hide();
 			}
 		});
+		mDialog.show();
 	}
 	
 	
@@ -247,6 +248,7 @@ public class SetLocalRing {
 				mDialog.hide();
 			}
 		});
+		mDialog.show();
 	}
 	
 	
@@ -325,6 +327,7 @@ public class SetLocalRing {
 				mDialog.hide();
 			}
 		});
+		mDialog.show();
 	}
 
 	/**

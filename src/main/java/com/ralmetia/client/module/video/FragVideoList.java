@@ -18,6 +18,7 @@ import com.ralmetia.base.core.ui.listeners.OnLoadFromCacheListener;
 import com.ralmetia.base.util.LogUtil;
 import com.ralmetia.base.util.MsgUtil;
 import com.ralmetia.base.util.NetUtil;
+import com.ralmetia.client.AppConstant;
 import com.ralmetia.client.R;
 import com.ralmetia.client.access.cache.DataCacheAccess;
 import com.ralmetia.client.access.impls.BizInterfaceFactory;
@@ -111,7 +112,7 @@ public class FragVideoList extends BaseListFrag implements OnLoadDataListener, O
 
     private void gotoVrbtInfo() {
         Intent intent = new Intent(mActivity, WebActivity.class);
-        intent.putExtra("url", "http://app.example/vrbt.html");
+        intent.putExtra("url", AppConstant.HTTP_SERVER_URL + "/view/vrbt");
         intent.putExtra("title", mActivity.getString(R.string.txt_vrbt_info));
         mActivity.startActivity(intent);
     }

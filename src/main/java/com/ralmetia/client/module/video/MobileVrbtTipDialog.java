@@ -69,6 +69,7 @@ public class MobileVrbtTipDialog extends CustomDialog implements View.OnClickLis
 
 		iv_close.setOnClickListener(this);	        
 		tv_i_know.setOnClickListener(this);
+		mDialog.show();
 	}
 
 	@Override

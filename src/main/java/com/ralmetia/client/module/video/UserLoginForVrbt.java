@@ -250,6 +250,7 @@ public class UserLoginForVrbt implements TextView.OnEditorActionListener, Dialog
         });
 
         ViewUtil.showInputMethod(et_mobile);
+        mDialog.show();
     }
 
     /**

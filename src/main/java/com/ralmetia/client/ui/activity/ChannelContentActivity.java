@@ -120,6 +120,7 @@ public class ChannelContentActivity extends BaseWithHeaderActivity implements
     public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         mTitle = intent.getStringExtra("header_name");
+        tv_header_title.setText(mTitle);
         item_id = intent.getStringExtra("item_id");
         from_jpush_or_banner = intent.getBooleanExtra("from_jpush_or_banner", false);
         channel_type = intent.getIntExtra("channel_type", 0);

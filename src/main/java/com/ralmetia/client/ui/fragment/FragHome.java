@@ -282,6 +282,7 @@ public class FragHome extends BaseListFrag implements View.OnClickListener,
             DataCacheAccess.getInstance().saveCacheForHotWords(resp);
         }
         ll_main.removeAllViews();
+        ll_main.setVisibility(View.VISIBLE);
         //添加自动轮播
 
         View autoViewPage

@@ -1,0 +1,156 @@
+package com.ralmetia.client;
+
+import static com.ralmetia.client.HomeJobsSupport.all;
+import static com.ralmetia.client.HomeJobsSupport.await;
+import static com.ralmetia.client.HomeJobsSupport.rows;
+import static com.ralmetia.client.HomeJobsSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.ralmetia.base.core.ui.view.CustomListView;
+import com.ralmetia.base.core.ui.view.autoscrollviewpage.autoscrollviewpager.AutoScrollViewPager;
+import com.ralmetia.client.ui.activity.ChannelContentActivity;
+import com.ralmetia.client.ui.activity.FragActivity;
+import com.ralmetia.client.ui.activity.IndexRingRecommendActivity;
+import com.ralmetia.client.ui.activity.RingInfoActivity;
+import com.ralmetia.client.ui.activity.WebActivity;
+import com.ralmetia.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The home tab from the start: its server lists, refresh, banners, quick entries and recommend tabs, and the data cache when the server is down. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class HomeJobTest {
+
+	@After
+	public void stopServer() {
+		StubServer.stop();
+	}
+
+	@Test
+	public void homeListsBannersQuickEntriesAndRecommendTabs() throws Exception {
+		String server = AppDriver.startServer(0);
+		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
+		View home = main.getWindow().getDecorView();
+		assertTrue(AppDriver.texts(home).containsAll(Arrays.asList("热门推荐", "精选歌单", "草原风情", "彩铃排行", "短信提示音")));
+		assertEquals(Arrays.asList(5, 5, 3), sectionSizes(home));
+		text(home, "铃声响起来");
+		text(home, "草原晨曦");
+
+		// Pull to refresh: the home reloads from the server and the refresh ends.
+		PullToRefreshScrollView content = (PullToRefreshScrollView) main.findViewById(R.id.ptrsv_content);
+		List<PullToRefreshBase.State> states = new ArrayList<>();
+		content.setOnPullEventListener((view, state, mode) -> states.add(state));
+		HomeJobsSupport.drag(content, 50, 600);
+		await("home refresh ends", () -> states.contains(PullToRefreshBase.State.RESET), 10000);
+		assertTrue(states.toString(), states.contains(PullToRefreshBase.State.REFRESHING));
+		assertEquals(Arrays.asList(5, 5, 3), sectionSizes(home));
+
+		// Banners open the screen their type names: a ring, a collection, an H5 page.
+		AutoScrollViewPager banner = (AutoScrollViewPager) main.findViewById(R.id.iil_banner);
+		Object[][] banners = {{RingInfoActivity.class, "item_id", "1004"}, {ChannelContentActivity.class, "item_id", "203"},
+				{WebActivity.class, "url", server + "/view/activity"}};
+		for (int i = 0; i < banners.length; i++) {
+			banner.setCurrentItem(i, false);
+			HomeJobsSupport.touch(banner);
+			Intent next = shadowOf(main).getNextStartedActivity();
+			assertEquals(((Class<?>) banners[i][0]).getName(), next.getComponent().getClassName());
+			assertEquals(banners[i][2], next.getStringExtra((String) banners[i][1]));
+		}
+
+		// The third quick entry opens the alarm channel with its rings.
+		GridView quick = (GridView) main.findViewById(R.id.cgv_recommend_ring);
+		quick.getChildAt(2).findViewById(R.id.sdv).performClick();
+		Activity alarm = AppDriver.follow(main);
+		await("alarm rings", () -> rowsOf(alarm) == 5, 10000);
+		text(alarm.getWindow().getDecorView(), "起床号");
+
+		// The first opens the crbt recommendation: three tabs of server lists.
+		quick.getChildAt(0).findViewById(R.id.sdv).performClick();
+		IndexRingRecommendActivity rec = (IndexRingRecommendActivity) AppDriver.follow(main);
+		View recView = rec.getWindow().getDecorView();
+		await("recommend tabs", () -> all(recView, PullToRefreshListView.class).size() == 3
+				&& rows(all(recView, PullToRefreshListView.class).get(2)) > 0, 10000);
+		List<PullToRefreshListView> tabs = all(recView, PullToRefreshListView.class);
+		assertEquals(Arrays.asList(20, 9, 4), Arrays.asList(rows(tabs.get(0)), rows(tabs.get(1)), rows(tabs.get(2))));
+		// Load more: pulling up the first tab adds its second page and ends the list.
+		HomeJobsSupport.pullUp(tabs.get(0));
+		await("second page", () -> rows(tabs.get(0)) == 24, 10000);
+		HomeJobsSupport.scrollToEnd(tabs.get(0));
+		text(recView, "已全部加载");
+		// Pull down starts again from the first page.
+		HomeJobsSupport.pullDown(tabs.get(0));
+		await("first page again", () -> rows(tabs.get(0)) == 20, 10000);
+		text(recView, "移动用户专享").performClick();
+		assertEquals(1, ((ViewPager) rec.findViewById(R.id.vp_fragment_work_detail)).getCurrentItem());
+	}
+
+	@Test
+	public void homeListsComeFromTheDataCacheWhenTheServerIsStopped() throws Exception {
+		AppDriver.startServer(0);
+		FragActivity online = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
+		List<String> lists = AppDriver.texts(online.findViewById(R.id.ll_main));
+		StubServer.stop();
+		ShadowToast.reset();
+
+		FragActivity offline = AppDriver.last(AppDriver.launch(20000), FragActivity.class);
+		assertEquals(offline.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+		assertEquals(lists, AppDriver.texts(offline.findViewById(R.id.ll_main)));
+	}
+
+	@Test
+	public void firstStartWithTheServerDownReachesTheMainScreenAndRetryLoadsTheHome() throws Exception {
+		StubServer.start(0);
+		int port = StubServer.port();
+		StubServer.stop();
+		AppDriver.pointAppAt("http://127.0.0.1:" + port);
+
+		FragActivity main = AppDriver.last(AppDriver.launch(20000), FragActivity.class);
+		String netError = main.getString(R.string.net_error);
+		assertEquals(netError, ShadowToast.getTextOfLatestToast());
+		TextView hint = (TextView) main.findViewById(R.id.tv_error_hint);
+		assertEquals(netError, hint.getText().toString());
+
+		StubServer.start(port);
+		hint.performClick();
+		View home = main.getWindow().getDecorView();
+		await("home after retry", () -> sectionSizes(home).equals(Arrays.asList(5, 5, 3)), 10000);
+		text(home, "铃声响起来");
+	}
+
+	/** The ring count of each home section list. */
+	private static List<Integer> sectionSizes(View home) {
+		List<Integer> sizes = new ArrayList<>();
+		for (ListView list : all(home, CustomListView.class)) {
+			sizes.add(list.getAdapter().getCount());
+		}
+		return sizes;
+	}
+
+	private static int rowsOf(Activity a) {
+		List<PullToRefreshListView> lists = all(a.getWindow().getDecorView(), PullToRefreshListView.class);
+		return lists.isEmpty() ? -1 : rows(lists.get(0));
+	}
+}
