@@ -36,7 +36,7 @@ public class Platform {
 	}
 
 	public void share(ShareParams params) {
-		Log.i("ShareSDK", "share to " + mName + " " + params.values + ": share service unreachable");
+		Log.i("ShareSDK", "share to " + mName + " " + params.values + ", answer " + answer);
 		final PlatformActionListener listener = mListener;
 		if (listener == null) {
 			return;

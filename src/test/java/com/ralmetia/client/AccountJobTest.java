@@ -58,7 +58,7 @@ public class AccountJobTest {
 
 	@After
 	public void stopServer() {
-		SearchJobTest.stopPlayButtons();
+		SearchJobTest.retireTimers();
 		StubServer.stop();
 	}
 

@@ -4,16 +4,21 @@ import static com.ralmetia.client.HomeJobsSupport.await;
 import static com.ralmetia.client.HomeJobsSupport.icon;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.ralmetia.base.core.player.AbsPlayer;
 import com.ralmetia.base.core.player.ExoAudioPlayer;
+import com.ralmetia.base.core.ui.view.PlayButton;
 import com.ralmetia.base.core.ui.view.autoscrollviewpage.autoscrollviewpager.AutoScrollViewPager;
 import com.ralmetia.client.adapter.RingHomeAdapter;
 import com.ralmetia.client.domain.entity.RingItem;
 import com.ralmetia.client.domain.enums.EnumPlayState;
+import com.ralmetia.client.service.BizService;
 import com.ralmetia.client.ui.activity.FragActivity;
 import com.ralmetia.client.ui.activity.RingInfoActivity;
 import com.ralmetia.stubserver.StubServer;
@@ -25,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Audition from the start: play, pause, switch and finish a ring in a home list and on the ring page. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +46,19 @@ public class AuditionJobTest {
 		RingHomeAdapter.isplayed = false;
 	}
 
+	private final List<Activity> mScreens = new ArrayList<>();
+	private BizService mService;
+
+	/** Leaves no player state behind: the service's EventBus subscription, the shared player, the buttons' progress timers. */
 	@After
-	public void stopServer() {
+	public void stopServerAndPlayer() {
+		for (Activity a : mScreens) {
+			stopButtons(a.getWindow().getDecorView());
+		}
+		if (mService != null) {
+			mService.onDestroy();
+		}
+		ExoAudioPlayer.getInstance().release();
 		StubServer.stop();
 	}
 
@@ -47,7 +66,9 @@ public class AuditionJobTest {
 	public void playPauseSwitchAndEndFromAHomeListAndTheRingPage() throws Exception {
 		AppDriver.startServer(0);
 		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
-		AbsPlayer player = HomeJobsSupport.connectPlayerService().getCurrentPlayer();
+		mScreens.add(main);
+		mService = HomeJobsSupport.connectPlayerService();
+		AbsPlayer player = mService.getCurrentPlayer();
 		ListView list = (ListView) main.findViewById(R.id.clv_recommend_ring);
 		RingItem first = (RingItem) list.getItemAtPosition(0), second = (RingItem) list.getItemAtPosition(1);
 
@@ -86,6 +107,7 @@ public class AuditionJobTest {
 		banner.setCurrentItem(0, false);
 		HomeJobsSupport.touch(banner);
 		RingInfoActivity info = (RingInfoActivity) AppDriver.follow(main);
+		mScreens.add(info);
 		await("ring page plays", () -> player.isPlaying() && ExoAudioPlayer.getInstance().getSource().endsWith("/1004.wav"), 10000);
 		ImageView play = (ImageView) info.findViewById(R.id.iv_play);
 		assertEquals("btn_play_pause_gray", icon(play));
@@ -98,6 +120,26 @@ public class AuditionJobTest {
 		assertEquals("btn_play_pause_gray", icon(play));
 		await("ring page ring ends", player::isCompleted, 15000);
 		assertEquals("btn_play_start_gray", icon(play));
+	}
+
+	/**
+	 * A play button's progress timer asks GlobalApp for the player service until the button stops;
+	 * lists also keep rows they bound while measuring, so their recycled rows are reclaimed too.
+	 */
+	private static void stopButtons(View v) {
+		List<View> children = new ArrayList<>();
+		if (v instanceof PlayButton) {
+			((PlayButton) v).stop();
+		} else if (v instanceof AbsListView) {
+			((AbsListView) v).reclaimViews(children);
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				children.add(((ViewGroup) v).getChildAt(i));
+			}
+		}
+		for (View child : children) {
+			stopButtons(child);
+		}
 	}
 
 	/** The icon of a row's play button, once the list has drawn its rows again. */

@@ -57,7 +57,7 @@ public class CollectJobTest {
 
 	@After
 	public void stopServer() {
-		SearchJobTest.stopPlayButtons();
+		SearchJobTest.retireTimers();
 		StubServer.stop();
 	}
 

@@ -46,7 +46,7 @@ public class MineSettingsJobTest {
 
 	@After
 	public void stopServer() {
-		SearchJobTest.stopPlayButtons();
+		SearchJobTest.retireTimers();
 		StubServer.stop();
 	}
 

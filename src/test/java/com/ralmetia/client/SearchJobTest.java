@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.ralmetia.base.core.ui.view.PlayButton;
 import com.ralmetia.base.util.IOUtil;
 import com.ralmetia.client.ui.activity.ChangeColorRingActivity;
 import com.ralmetia.client.ui.activity.FragActivity;
@@ -53,12 +52,9 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchJobTest {
 
-	/** Every screen that next() opened in the running test. */
-	static final List<Activity> SCREENS = new ArrayList<>();
-
 	@After
 	public void stopServer() {
-		stopPlayButtons();
+		retireTimers();
 		StubServer.stop();
 	}
 
@@ -170,32 +166,20 @@ public class SearchJobTest {
 		Activity next = AppDriver.follow(from);
 		assertNotNull(cls.getSimpleName() + " not started", next);
 		assertEquals(cls, next.getClass());
-		SCREENS.add(next);
 		AppDriver.settle(1500);
 		return next;
 	}
 
 	/**
-	 * Stops the progress timers of the play buttons on the screens the test opened. They poll
-	 * GlobalApp's player service every 50 ms and would otherwise go on into the next test, whose
-	 * app has no service bound yet.
+	 * The play buttons' progress timers (daemon "Timer-" threads) poll GlobalApp's player service
+	 * every 50 ms and outlive the test, also for rows the lists have recycled. In the next test,
+	 * whose app has no service bound yet, that poll throws into the app's crash handler, which
+	 * ends the JVM; with this, such a throw ends only the stale timer.
 	 */
-	static void stopPlayButtons() {
-		for (Activity screen : SCREENS) {
-			stopPlayButtons(screen.getWindow().getDecorView());
-		}
-		SCREENS.clear();
-		AppDriver.settle(300);
-		for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Timer")) System.out.println("DBG timer alive " + t.getName() + " " + java.util.Arrays.toString(t.getStackTrace()).substring(0, 300));
-	}
-
-	private static void stopPlayButtons(View v) {
-		if (v instanceof PlayButton) {
-			System.out.println("DBG stop " + v);
-			((PlayButton) v).stop();
-		} else if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				stopPlayButtons(((ViewGroup) v).getChildAt(i));
+	static void retireTimers() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().startsWith("Timer-")) {
+				t.setUncaughtExceptionHandler((thread, e) -> { });
 			}
 		}
 	}
