@@ -39,15 +39,15 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h891dp")
 public class AuditionJobTest {
 
+	private final List<Activity> mScreens = new ArrayList<>();
+	private BizService mService;
+
 	@Before
 	public void tenSecondRings() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
 		// Set by list rows elsewhere; the ring page's button reads it as "a list played last".
 		RingHomeAdapter.isplayed = false;
 	}
-
-	private final List<Activity> mScreens = new ArrayList<>();
-	private BizService mService;
 
 	/** Leaves no player state behind: the service's EventBus subscription, the shared player, the buttons' progress timers. */
 	@After

@@ -802,7 +802,8 @@ public class StubServer {
 				items.add(channel(c, base).fluentPut("show_type", 2)
 						.fluentPut("items", new JSONArray(new ArrayList<Object>(five.subList(0, Math.min(5, five.size()))))));
 			}
-			list.add(new JSONObject(true).fluentPut("name", s.getString("name"))
+			// currentPager: the ring page shown with the section (换一批 asks for the next)
+			list.add(new JSONObject(true).fluentPut("name", s.getString("name")).fluentPut("currentPager", 1)
 					.fluentPut("simg_url", base + "/files/img/index_" + list.size() + ".png").fluentPut("items", items));
 		}
 		return list;

@@ -5,7 +5,7 @@ import com.ralmetia.client.adapter.IndexRingHomeAdapter;
 import java.util.List;
 
 /**
- * 首页栏目；currentPager（换一批的页码）和ringHomeAdapter为本地状态
+ * 首页栏目；currentPager 为当前显示的铃声页码（换一批时加一），ringHomeAdapter 为本地状态
  */
 public class IndexItem {
 

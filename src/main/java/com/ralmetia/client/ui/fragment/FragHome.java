@@ -456,7 +456,8 @@ public class FragHome extends BaseListFrag implements View.OnClickListener,
                     }
                 }
 
-                onLoadRandomRingList(id, mIndexItemList.get(pos).getCurrentPager(), v);
+                onLoadRandomRingList(id, mIndexItemList.get(pos).getCurrentPager() + 1, v);
+                mIndexItemList.get(pos).setCurrentPager(mIndexItemList.get(pos).getCurrentPager() + 1);
 
                 BizUtil.umeng_ringoperation(mActivity, AppConstant.EVENTID_INDEX_TWO,
                         "itemId", "9999",
@@ -492,7 +493,8 @@ public class FragHome extends BaseListFrag implements View.OnClickListener,
                     }
                 }
 
-                onLoadRandomRingList(id, mIndexItemList.get(pos).getCurrentPager(), v);
+                onLoadRandomRingList(id, mIndexItemList.get(pos).getCurrentPager() + 1, v);
+                mIndexItemList.get(pos).setCurrentPager(mIndexItemList.get(pos).getCurrentPager() + 1);
 
                 BizUtil.umeng_ringoperation(mActivity, AppConstant.EVENTID_INDEX_TWO,
                         "itemId", "9999",
