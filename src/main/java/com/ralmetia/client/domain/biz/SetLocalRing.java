@@ -172,7 +172,6 @@ public class SetLocalRing {
 				mDialog.hide();
 			}
 		});
-		mDialog.show();
 	}
 	
 	
@@ -248,7 +247,6 @@ public class SetLocalRing {
 				mDialog.hide();
 			}
 		});
-		mDialog.show();
 	}
 	
 	
@@ -327,7 +325,6 @@ public class SetLocalRing {
 				mDialog.hide();
 			}
 		});
-		mDialog.show();
 	}
 
 	/**

@@ -292,7 +292,7 @@ public class ShareResource implements PlatformActionListener {
                 }
             }
         });
-        mDialog.show();
+
     }
 
     @Override

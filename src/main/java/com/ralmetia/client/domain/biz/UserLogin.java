@@ -227,7 +227,7 @@ public class UserLogin implements TextView.OnEditorActionListener {
 				et_verify_code.setCursorVisible(true);
 			}
 		});
-		mDialog.show();
+
 	}
 
 	public boolean sendSms(final String mobile,final String vimage_code) {

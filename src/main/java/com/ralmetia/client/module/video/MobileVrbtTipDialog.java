@@ -69,7 +69,6 @@ public class MobileVrbtTipDialog extends CustomDialog implements View.OnClickLis
 
 		iv_close.setOnClickListener(this);	        
 		tv_i_know.setOnClickListener(this);
-		mDialog.show();
 	}
 
 	@Override

@@ -250,7 +250,6 @@ public class UserLoginForVrbt implements TextView.OnEditorActionListener, Dialog
         });
 
         ViewUtil.showInputMethod(et_mobile);
-        mDialog.show();
     }
 
     /**

@@ -172,7 +172,7 @@ public class VerifyMobileDialog implements TextView.OnEditorActionListener {
 
             }
         });
-        mDialog.show();
+
     }
 
 

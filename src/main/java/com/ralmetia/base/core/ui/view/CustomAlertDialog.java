@@ -12,7 +12,7 @@ import android.view.Window;
 
 /**
  * 自定义布局的弹出框。参数：布局，对话框显示的位置，是否可按返回隐藏对话框，是否可点击外边隐藏对话框。
- * hide() 只隐藏，之后可再次 show()；realHide() 真正关闭并销毁窗口。
+ * 创建即显示（调用方的 showDialog() 只创建它）；hide() 只隐藏，之后可再次 show()；realHide() 真正关闭并销毁窗口。
  */
 public class CustomAlertDialog extends Dialog {
 
@@ -41,6 +41,7 @@ public class CustomAlertDialog extends Dialog {
 			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
+		show();
 	}
 
 	/** 取布局中的控件 */
