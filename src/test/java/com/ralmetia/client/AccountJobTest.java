@@ -1,9 +1,10 @@
 package com.ralmetia.client;
 
-import static com.ralmetia.client.SearchJobTest.launch;
+import static com.ralmetia.client.AppDriver.handBack;
+import static com.ralmetia.client.AppDriver.launchToMainScreen;
+import static com.ralmetia.client.AppDriver.until;
 import static com.ralmetia.client.SearchJobTest.next;
 import static com.ralmetia.client.SearchJobTest.toastAfter;
-import static com.ralmetia.client.SearchJobTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,19 +12,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.IBinder;
 import android.view.View;
 import android.widget.EditText;
 
 import com.ralmetia.base.core.ui.view.CustomAlertDialog;
-import com.ralmetia.client.service.BizService;
 import com.ralmetia.client.ui.activity.CropImageActivity;
 import com.ralmetia.client.ui.activity.FragActivity;
 import com.ralmetia.client.ui.activity.UpdateUserNicknameActivity;
@@ -35,9 +32,7 @@ import com.ralmetia.stubserver.StubServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,14 +52,13 @@ public class AccountJobTest {
 	private static final String MOBILE = "13812345678";
 
 	@After
-	public void stopServer() {
-		SearchJobTest.retireTimers();
-		StubServer.stop();
+	public void finish() {
+		AppDriver.finish();
 	}
 
 	@Test
 	public void logInThenChangeNicknameAndAvatarAndLogOut() throws Exception {
-		FragActivity main = launch();
+		FragActivity main = launchToMainScreen();
 		logIn(main, MOBILE);
 		List<String> header = AppDriver.texts(main.findViewById(R.id.ll_login_area));
 		assertTrue(header.toString(), header.contains("铃友5678") && header.contains("138*****678"));
@@ -126,7 +120,7 @@ public class AccountJobTest {
 
 	@Test
 	public void loginRefusesAMalformedNumberAndAWrongCode() throws Exception {
-		FragActivity main = launch();
+		FragActivity main = launchToMainScreen();
 		Dialog login = openLogin(main);
 		EditText mobile = (EditText) login.findViewById(R.id.et_mobile);
 		mobile.setText("1381234");
@@ -154,7 +148,7 @@ public class AccountJobTest {
 
 	@Test
 	public void vipActivationIsRefusedUnpaid() throws Exception {
-		FragActivity main = launch();
+		FragActivity main = launchToMainScreen();
 		String unicom = "13012345678";
 		logIn(main, unicom);
 		// userData hides 开通会员 in both of its branches, so no user can see it; this runs the
@@ -209,21 +203,5 @@ public class AccountJobTest {
 		until(() -> GlobalApp.getInstance().getUser_2() != null, 5000);
 		AppDriver.settle(1000);
 		assertEquals(mobile, GlobalApp.getInstance().getUser_2().getMobile());
-	}
-
-	/** Hands a finished screen's result back to the screen that started it, as Android does. */
-	static void handBack(Activity parent, Activity child) {
-		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-		AppDriver.settle(500);
-	}
-
-	/** Plays the system's part in binding GlobalApp to BizService (the player's service). */
-	static void connectPlayerService() {
-		Application app = RuntimeEnvironment.getApplication();
-		Intent intent = new Intent(app, BizService.class);
-		IBinder binder = Robolectric.buildService(BizService.class, intent).create().get().onBind(intent);
-		for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
-			c.onServiceConnected(intent.getComponent(), binder);
-		}
 	}
 }

@@ -1,10 +1,9 @@
 package com.ralmetia.client;
 
-import static com.ralmetia.client.ShareWebJobTest.all;
+import static com.ralmetia.client.AppDriver.until;
 import static com.ralmetia.client.ShareWebJobTest.event;
 import static com.ralmetia.client.ShareWebJobTest.mark;
 import static com.ralmetia.client.ShareWebJobTest.savedLog;
-import static com.ralmetia.client.ShareWebJobTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -37,7 +36,6 @@ import com.ralmetia.client.util.BizUtil;
 import com.ralmetia.stubserver.StubServer;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,9 +55,8 @@ import java.util.List;
 public class AdsAnalyticsJobTest {
 
 	@After
-	public void tearDown() throws Exception {
-		ShareWebJobTest.disconnectServices();
-		StubServer.stop();
+	public void tearDown() {
+		AppDriver.finish();
 		StubServer.showAds = false;
 	}
 
@@ -112,10 +109,8 @@ public class AdsAnalyticsJobTest {
 	@Test
 	public void tabAndRingActionsReachTheAnalyticsAndTheServerLogs() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-		ShareWebJobTest.connectServices();
-		AppDriver.startServer(0);
-		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
-		until("the start log on the server", () -> savedLog("other_operate_type", EnumOtherOperateType.启动客户端.getValue()) != null);
+		FragActivity main = AppDriver.launchToMainScreen();
+		until(() -> savedLog("other_operate_type", EnumOtherOperateType.启动客户端.getValue()) != null, 20000);
 
 		String mark = mark();
 		int[] tabs = {R.id.ll_tab_channel, R.id.ll_tab_clip, R.id.ll_tab_video, R.id.ll_tab_user, R.id.ll_tab_recommend};
@@ -127,7 +122,7 @@ public class AdsAnalyticsJobTest {
 		}
 		assertNotNull(event(mark, "visit_channel"));
 
-		View row = all(main.getWindow().getDecorView(), R.id.ll_music_list).get(0);
+		View row = AppDriver.viewsWithId(main.getWindow().getDecorView(), R.id.ll_music_list).get(0);
 		RingItem ring = (RingItem) row.getTag();
 		while (!(row.getParent() instanceof ListView)) {
 			row = (View) row.getParent();
@@ -135,7 +130,7 @@ public class AdsAnalyticsJobTest {
 		row.performClick();
 		AppDriver.settle(500);
 		assertNotNull(event(mark, "index_two", "itemId=" + ring.getId(), "type=试听铃声"));
-		until("the audition log on the server", () -> savedLog("ring_operate_type", EnumRingOperateType.试听.getValue(), "resource_id", ring.getId()) != null);
+		until(() -> savedLog("ring_operate_type", EnumRingOperateType.试听.getValue(), "resource_id", ring.getId()) != null, 20000);
 	}
 
 	@Test
@@ -182,9 +177,10 @@ public class AdsAnalyticsJobTest {
 		Application app = RuntimeEnvironment.getApplication();
 		assertSame(app, GlobalApp.getInstance());
 		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof MyCrashHandler);
+		// GlobalApp binds the service from a worker thread; the system hands it over on the main looper.
+		until(() -> GlobalApp.getBizService() != null, 10000);
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(BizService.class.getName(), started.getComponent().getClassName());
-		ShareWebJobTest.connectServices();
 		assertNotNull(GlobalApp.getBizService());
 		assertNotNull(GlobalApp.getInstance().getDataDiskCache());
 		assertNotNull(GlobalApp.getInstance().getSearchDiskCache());
@@ -205,11 +201,7 @@ public class AdsAnalyticsJobTest {
 				}
 			}
 		};
-		try {
-			System.setSecurityManager(noExit);
-		} catch (UnsupportedOperationException e) {
-			Assume.assumeNoException("this JVM cannot stop System.exit", e);
-		}
+		System.setSecurityManager(noExit);
 		try {
 			try {
 				handler.uncaughtException(Thread.currentThread(), new IllegalStateException("列表数据异常"));

@@ -19,7 +19,6 @@ import com.ralmetia.client.ui.fragment.FragClip;
 import com.ralmetia.client.ui.fragment.FragHome;
 import com.ralmetia.client.ui.fragment.FragOldHome;
 import com.ralmetia.client.ui.fragment.FragUser;
-import com.ralmetia.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +41,7 @@ public class AppStartTest {
 
 	@After
 	public void reset() {
-		StubServer.stop();
+		AppDriver.finish();
 		AppConstant.SHOW_OLD_INDEX_OR_NEW_INDEX = EnumShowOldOrNewIndexType.显示新版首页.getValue();
 	}
 

@@ -1,9 +1,9 @@
 package com.ralmetia.client;
 
-import static com.ralmetia.client.HomeJobsSupport.all;
-import static com.ralmetia.client.HomeJobsSupport.await;
-import static com.ralmetia.client.HomeJobsSupport.rows;
-import static com.ralmetia.client.HomeJobsSupport.text;
+import static com.ralmetia.client.AppDriver.rowCount;
+import static com.ralmetia.client.AppDriver.shownViews;
+import static com.ralmetia.client.AppDriver.textStartingWith;
+import static com.ralmetia.client.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +20,6 @@ import com.ralmetia.client.ui.activity.ChannelContentActivity;
 import com.ralmetia.client.ui.activity.ChannelRecommendActivity;
 import com.ralmetia.client.ui.activity.FragActivity;
 import com.ralmetia.client.ui.activity.RankingContentActivity;
-import com.ralmetia.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,17 +36,16 @@ import java.util.List;
 public class ChannelJobTest {
 
 	@After
-	public void stopServer() {
+	public void finish() {
 		AppConstant.SHOW_OLD_INDEX_OR_NEW_INDEX = EnumShowOldOrNewIndexType.显示新版首页.getValue();
-		StubServer.stop();
+		AppDriver.finish();
 	}
 
 	@Test
 	public void channelTabChannelPagesAndRecommendedChannels() throws Exception {
-		AppDriver.startServer(0);
-		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
+		FragActivity main = AppDriver.launchToMainScreen();
 		main.findViewById(R.id.ll_tab_channel).performClick();
-		await("channel categories", () -> main.findViewById(R.id.gv_1) != null && ((GridView) main.findViewById(R.id.gv_1)).getChildCount() == 5, 10000);
+		until(() -> main.findViewById(R.id.gv_1) != null && ((GridView) main.findViewById(R.id.gv_1)).getChildCount() == 5, 10000);
 		View tab = main.findViewById(R.id.listview);
 		assertEquals("热门金曲", ((TextView) main.findViewById(R.id.tv_1)).getText().toString());
 		List<String> texts = AppDriver.texts(tab);
@@ -56,45 +54,44 @@ public class ChannelJobTest {
 		// The first channel: its title, a first page of 20 rings, and the last 4 on pulling up.
 		main.findViewById(R.id.sdv_1).performClick();
 		Activity hot = AppDriver.follow(main);
-		PullToRefreshListView rings = all(hot.getWindow().getDecorView(), PullToRefreshListView.class).get(0);
-		await("first page", () -> rows(rings) == 20, 10000);
+		PullToRefreshListView rings = shownViews(hot.getWindow().getDecorView(), PullToRefreshListView.class).get(0);
+		until(() -> rowCount(rings) == 20, 10000);
 		assertEquals("热门金曲", ((TextView) hot.findViewById(R.id.tv_header_title)).getText().toString());
-		HomeJobsSupport.pullUp(rings);
-		await("second page", () -> rows(rings) == 24, 10000);
-		HomeJobsSupport.scrollToEnd(rings);
-		text(hot.getWindow().getDecorView(), "已全部加载");
+		AppDriver.pullUp(rings);
+		until(() -> rowCount(rings) == 24, 10000);
+		AppDriver.scrollToEnd(rings);
+		textStartingWith(hot.getWindow().getDecorView(), "已全部加载");
 
 		// A channel of the grid.
 		((GridView) main.findViewById(R.id.gv_1)).getChildAt(0).findViewById(R.id.sdv).performClick();
 		Activity grass = AppDriver.follow(main);
-		await("grid channel rings", () -> rows(all(grass.getWindow().getDecorView(), PullToRefreshListView.class).get(0)) == 3, 10000);
-		text(grass.getWindow().getDecorView(), "草原晨曦");
+		until(() -> rowCount(shownViews(grass.getWindow().getDecorView(), PullToRefreshListView.class).get(0)) == 3, 10000);
+		textStartingWith(grass.getWindow().getDecorView(), "草原晨曦");
 
 		// Recommended channels of one type (no screen of the app opens this one: opened as a caller would).
 		Intent intent = new Intent(main, ChannelRecommendActivity.class).putExtra("header_name", "推荐频道")
 				.putExtra("channel_type", EnumChannelType.推荐.getValue());
 		ChannelRecommendActivity recommend = AppDriver.open(ChannelRecommendActivity.class, intent);
 		GridView grid = (GridView) recommend.findViewById(R.id.gv_recommend);
-		await("recommended channels", () -> grid.getChildCount() == 3, 10000);
+		until(() -> grid.getChildCount() == 3, 10000);
 		assertEquals(Arrays.asList("推荐频道", "DJ舞曲", "清新治愈", "怀旧经典"), AppDriver.texts(recommend.findViewById(android.R.id.content)).subList(1, 5));
 		grid.getChildAt(1).performClick();
 		ChannelContentActivity calm = (ChannelContentActivity) AppDriver.follow(recommend);
 		assertEquals(EnumChannelType.推荐.getValue(), calm.getIntent().getIntExtra("channel_type", 0));
-		await("recommended channel rings", () -> rows(all(calm.getWindow().getDecorView(), PullToRefreshListView.class).get(0)) == 7, 10000);
+		until(() -> rowCount(shownViews(calm.getWindow().getDecorView(), PullToRefreshListView.class).get(0)) == 7, 10000);
 	}
 
 	@Test
 	public void rankingsFromTheOldHome() throws Exception {
 		// The old home is what channels configured for it show (StartUpActivity sets this switch for their api key).
 		AppConstant.SHOW_OLD_INDEX_OR_NEW_INDEX = EnumShowOldOrNewIndexType.显示老版首页.getValue();
-		AppDriver.startServer(0);
-		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
+		FragActivity main = AppDriver.launchToMainScreen();
 		main.findViewById(R.id.tv_home_sms).performClick();
 		RankingContentActivity sms = (RankingContentActivity) AppDriver.follow(main);
 		View page = sms.getWindow().getDecorView();
-		await("sms ranking", () -> rows(all(page, PullToRefreshListView.class).get(0)) == 3, 10000);
+		until(() -> rowCount(shownViews(page, PullToRefreshListView.class).get(0)) == 3, 10000);
 		assertEquals("短信", ((TextView) sms.findViewById(R.id.tv_header_title)).getText().toString());
-		text(page, "短信叮咚");
-		text(page, "已全部加载");
+		textStartingWith(page, "短信叮咚");
+		textStartingWith(page, "已全部加载");
 	}
 }

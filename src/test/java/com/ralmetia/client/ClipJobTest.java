@@ -1,5 +1,6 @@
 package com.ralmetia.client;
 
+import static com.ralmetia.client.AppDriver.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,11 +17,8 @@ import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -41,17 +39,13 @@ import com.ralmetia.client.ui.activity.MyLocalRingActivity;
 import com.ralmetia.stubserver.StubServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -74,21 +68,9 @@ public class ClipJobTest {
 	/** The byte offsets the player was asked to start from (DataSource made from fd and offset). */
 	private final List<DataSource> played = new ArrayList<DataSource>();
 
-	@BeforeClass
-	public static void realServices() {
-		// bindService hands over the real BizService, as on a device
-		System.setProperty("robolectric.bindRealServices", "true");
-	}
-
-	@AfterClass
-	public static void noRealServices() {
-		System.clearProperty("robolectric.bindRealServices");
-	}
-
 	@Before
 	public void device() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+		AppDriver.mountExternalStorage();
 		DataSource.setFileDescriptorTransform((fd, offset) -> "offset:" + offset);
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> {
 			played.add(ds);
@@ -97,8 +79,8 @@ public class ClipJobTest {
 	}
 
 	@After
-	public void stopServer() {
-		StubServer.stop();
+	public void finish() {
+		AppDriver.finish();
 		DataSource.reset();
 	}
 
@@ -106,8 +88,7 @@ public class ClipJobTest {
 	public void clipsASongBetweenTheMarkersSavesUploadsSetsAndDeletesIt() throws Exception {
 		File song = addSong("我的歌", "wode.mp3", mp3(320));
 		addSong("Apple", "apple.mp3", mp3(200));
-		AppDriver.startServer(0);
-		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
+		FragActivity main = AppDriver.launchToMainScreen();
 		login(main, "13012345678");
 
 		// 剪辑 tab -> 选择本地音乐: the store's MP3s, filtered by the pinyin initials typed
@@ -126,9 +107,9 @@ public class ClipJobTest {
 		// The whole song spans the waveform; move the start marker right and the end marker left
 		WaveformView wave = (WaveformView) editor.findViewById(R.id.wv_clip);
 		int start = wave.getWaveStart() + 60, end = wave.getWaveEnd() - 50;
-		drag(editor.findViewById(R.id.mv_start), 100, 160);
+		dragMarker(editor.findViewById(R.id.mv_start), 100, 160);
 		assertEquals(DataSource.toDataSource("offset:" + frameAt(wave, start) * FRAME), played.get(played.size() - 1));
-		drag(editor.findViewById(R.id.mv_end), 300, 250);
+		dragMarker(editor.findViewById(R.id.mv_end), 300, 250);
 		// The play button pauses the selection and plays it again
 		ImageView play = (ImageView) editor.findViewById(R.id.iv_play);
 		play.performClick();
@@ -155,7 +136,7 @@ public class ClipJobTest {
 		int to = (int) Math.round((end - wave.getWaveStart()) * 320.0 / (wave.getWaveEnd() - wave.getWaveStart()));
 		assertArrayEquals(Arrays.copyOfRange(original, from * FRAME, to * FRAME), saved);
 		// Logged in, so it is uploaded and saved as a work on the server
-		await(() -> "作品已上传".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+		until(() -> "作品已上传".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
 
 		// 设为铃声 in the editor saves the selection under the song's name, then sets it
 		editor.findViewById(R.id.iv_set_ring).performClick();
@@ -199,8 +180,7 @@ public class ClipJobTest {
 		addSong("宝贝", "baobei.mp3", mp3(60));
 		File apple = addSong("Apple", "apple.mp3", mp3(40));
 		File beijing = addSong("北京", "beijing.mp3", mp3(50));
-		AppDriver.startServer(0);
-		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
+		FragActivity main = AppDriver.launchToMainScreen();
 		main.findViewById(R.id.ll_tab_user).performClick();
 		AppDriver.settle(300);
 
@@ -273,7 +253,7 @@ public class ClipJobTest {
 
 		// Touching B on the side bar brings 北京 to the top
 		View sideBar = list.findViewById(R.id.sideBar);
-		touch(sideBar, sideBar.getHeight() * 1.5f / 27);
+		AppDriver.touch(sideBar, 5, sideBar.getHeight() * 1.5f / 27);
 		assertEquals("B", ((TextView) list.findViewById(R.id.tv_toast)).getText().toString());
 		assertEquals(expected.indexOf("北京"), lv.getFirstVisiblePosition());
 
@@ -291,7 +271,7 @@ public class ClipJobTest {
 		LocalMusicClipActivity editor = openEditor(song, "短歌");
 		WaveformView wave = (WaveformView) editor.findViewById(R.id.wv_clip);
 		// Dragging the start marker almost to the end stops it three seconds before the end marker
-		drag(editor.findViewById(R.id.mv_start), 10, wave.getWaveEnd() - 5);
+		dragMarker(editor.findViewById(R.id.mv_start), 10, wave.getWaveEnd() - 5);
 		assertEquals("无法保存过小的文件，请尝试使其更长。", ShadowToast.getTextOfLatestToast());
 		int minStart = wave.getWaveEnd() - wave.secondsToPixels(3);
 		assertEquals(DataSource.toDataSource("offset:" + frameAt(wave, minStart) * FRAME), played.get(played.size() - 1));
@@ -379,9 +359,10 @@ public class ClipJobTest {
 
 	/** The clip editor the song picker opens, once it has loaded the song (half a second later). */
 	private static LocalMusicClipActivity awaitEditor(Activity list) throws Exception {
-		LocalMusicClipActivity editor = (LocalMusicClipActivity) awaitNext(list);
+		until(() -> shadowOf(list).peekNextStartedActivity() != null, 10000);
+		LocalMusicClipActivity editor = (LocalMusicClipActivity) AppDriver.follow(list);
 		TextView song = (TextView) editor.findViewById(R.id.tv_song);
-		await(() -> song.getText().length() > 0, 10000);
+		until(() -> song.getText().length() > 0, 10000);
 		return editor;
 	}
 
@@ -390,36 +371,15 @@ public class ClipJobTest {
 		main.findViewById(R.id.ll_tab_user).performClick();
 		AppDriver.settle(300);
 		main.findViewById(R.id.tv_login).performClick();
-		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+		until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.et_mobile) != null, 10000);
 		Dialog d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(R.id.et_mobile)).setText(mobile);
 		d.findViewById(R.id.btn_sure).performClick();
-		await(() -> StubServer.loginCode(mobile) != null, 10000);
+		until(() -> StubServer.loginCode(mobile) != null, 10000);
 		((EditText) d.findViewById(R.id.et_verify_code)).setText(StubServer.loginCode(mobile));
 		d.findViewById(R.id.btn_sure).performClick();
-		await(() -> GlobalApp.getInstance().getUser_2() != null, 10000);
-	}
-
-	/** The activity the given one started next, waiting for background work that starts it. */
-	private static Activity awaitNext(Activity from) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (System.currentTimeMillis() < end) {
-			AppDriver.settle(100);
-			Activity next = AppDriver.follow(from);
-			if (next != null) {
-				return next;
-			}
-		}
-		throw new AssertionError("nothing started from " + from);
-	}
-
-	private static void await(java.util.function.BooleanSupplier condition, long millis) {
-		long end = System.currentTimeMillis() + millis;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			AppDriver.settle(100);
-		}
+		until(() -> GlobalApp.getInstance().getUser_2() != null, 10000);
 	}
 
 	/** The rows a list shows, as the text of one view in each row. */
@@ -439,7 +399,7 @@ public class ClipJobTest {
 	private static List<View> rows(Activity a, int listId, int id) {
 		AppDriver.settle(100);
 		View v = a.findViewById(listId);
-		ListView lv = v instanceof ListView ? (ListView) v : (ListView) byClass((ViewGroup) v, ListView.class);
+		ListView lv = v instanceof ListView ? (ListView) v : AppDriver.shownViews(v, ListView.class).get(0);
 		List<View> rows = new ArrayList<View>();
 		for (int i = 0; i < lv.getChildCount(); i++) {
 			if (lv.getChildAt(i).findViewById(id) != null) {
@@ -449,36 +409,14 @@ public class ClipJobTest {
 		return rows;
 	}
 
-	private static View byClass(ViewGroup g, Class<?> cls) {
-		for (int i = 0; i < g.getChildCount(); i++) {
-			View c = g.getChildAt(i);
-			View found = cls.isInstance(c) ? c : c instanceof ViewGroup ? byClass((ViewGroup) c, cls) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	private static List<String> sorted(List<String> names) {
 		List<String> s = new ArrayList<String>(names);
 		java.util.Collections.sort(s);
 		return s;
 	}
 
-	private static void drag(View v, float from, float to) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 10, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (from + to) / 2, 10, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, to, 10, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, to, 10, 0));
-		AppDriver.settle(100);
-	}
-
-	private static void touch(View v, float y) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, y, 0));
-		AppDriver.settle(100);
+	/** Drags a clip marker sideways, in two steps. */
+	private static void dragMarker(View marker, float fromX, float toX) {
+		AppDriver.drag(marker, fromX, 10, toX, 10, 2, 50);
 	}
 }

@@ -1,16 +1,15 @@
 package com.ralmetia.client;
 
-import static com.ralmetia.client.AccountJobTest.connectPlayerService;
 import static com.ralmetia.client.AccountJobTest.enterCode;
 import static com.ralmetia.client.AccountJobTest.logIn;
 import static com.ralmetia.client.AccountJobTest.loginDialog;
-import static com.ralmetia.client.SearchJobTest.launch;
+import static com.ralmetia.client.AppDriver.launchToMainScreen;
+import static com.ralmetia.client.AppDriver.until;
 import static com.ralmetia.client.SearchJobTest.next;
 import static com.ralmetia.client.SearchJobTest.ringRow;
 import static com.ralmetia.client.SearchJobTest.ringsShown;
 import static com.ralmetia.client.SearchJobTest.searchFor;
 import static com.ralmetia.client.SearchJobTest.shownOnceLoaded;
-import static com.ralmetia.client.SearchJobTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,15 +55,13 @@ public class CollectJobTest {
 	}
 
 	@After
-	public void stopServer() {
-		SearchJobTest.retireTimers();
-		StubServer.stop();
+	public void finish() {
+		AppDriver.finish();
 	}
 
 	@Test
 	public void collectAskedLoggedOutLogsInAndMyCollectionListsItUntilUncollected() throws Exception {
-		FragActivity main = launch();
-		connectPlayerService();
+		FragActivity main = launchToMainScreen();
 		Activity result = searchFor(main, "月光");
 		shownOnceLoaded(result);
 		tapCollect(result, "月光下的海");
@@ -107,8 +104,7 @@ public class CollectJobTest {
 	/** 收藏 on a collected row takes it back; each ring keeps its own state. */
 	@Test
 	public void collectOnACollectedRingUncollectsOnlyThatRing() throws Exception {
-		FragActivity main = launch();
-		connectPlayerService();
+		FragActivity main = launchToMainScreen();
 		logIn(main, MOBILE);
 		Activity result = searchFor(main, "牧野");
 		shownOnceLoaded(result);

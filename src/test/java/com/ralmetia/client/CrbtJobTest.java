@@ -1,27 +1,20 @@
 package com.ralmetia.client;
 
+import static com.ralmetia.client.AppDriver.viewsWithId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.ServiceConnection;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.cmsc.cmmusic.common.RingbackManagerInterface;
 import com.ralmetia.client.domain.biz.SetCrbt;
 import com.ralmetia.client.domain.entity.RingItem;
 import com.ralmetia.client.domain.entity.User;
-import com.ralmetia.client.service.BizService;
 import com.ralmetia.client.ui.activity.ChangeColorRingActivity;
 import com.ralmetia.client.ui.activity.FragActivity;
 import com.ralmetia.client.ui.activity.RingInfoActivity;
@@ -33,13 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,7 +46,7 @@ public class CrbtJobTest {
 
 	@After
 	public void stop() {
-		StubServer.stop();
+		AppDriver.finish();
 		StubServer.charged = false;
 		StubServer.guestOperator = 1;
 	}
@@ -66,7 +57,7 @@ public class CrbtJobTest {
 		FragActivity main = start();
 		// 电信游客：只有带电信编码的铃声（服务端给偶数 id）显示设彩铃
 		View set = null;
-		for (View b : byId(main.getWindow().getDecorView(), R.id.tv_set_polyphonic)) {
+		for (View b : viewsWithId(main.getWindow().getDecorView(), R.id.tv_set_polyphonic)) {
 			RingItem ring = (RingItem) b.getTag();
 			assertEquals(ring.getId(), Integer.parseInt(ring.getId()) % 2 == 0, b.getVisibility() == View.VISIBLE);
 			if (set == null && b.getVisibility() == View.VISIBLE) set = b;
@@ -121,7 +112,7 @@ public class CrbtJobTest {
 	public void chinaMobileSimGoesThroughTheSdkAndIsTurnedDown() throws Exception {
 		FragActivity main = start();
 		GlobalApp.getInstance().setImsi("460001234567890");
-		for (View b : byId(main.getWindow().getDecorView(), R.id.tv_set_polyphonic)) {
+		for (View b : viewsWithId(main.getWindow().getDecorView(), R.id.tv_set_polyphonic)) {
 			if (b.getVisibility() == View.VISIBLE) {
 				b.performClick();
 				break;
@@ -146,7 +137,7 @@ public class CrbtJobTest {
 		AppDriver.settle(300);
 		ChangeColorRingActivity change = (ChangeColorRingActivity) AppDriver.follow(main);
 		AppDriver.settle(2500);
-		List<View> rows = byId(change.getWindow().getDecorView(), R.id.rl_change_button);
+		List<View> rows = viewsWithId(change.getWindow().getDecorView(), R.id.rl_change_button);
 		assertTrue(rows.size() > 1);
 		RingItem ring = (RingItem) rows.get(0).getTag();
 		rows.get(0).performClick();
@@ -202,18 +193,11 @@ public class CrbtJobTest {
 		return r;
 	}
 
-	/** The start with a charged build (the set-crbt buttons show) and the audition service bound. */
+	/** The start with a charged build (the set-crbt buttons show). */
 	private static FragActivity start() throws Exception {
 		StubServer.charged = true;
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-		AppDriver.startServer(0);
-		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
-		Application app = RuntimeEnvironment.getApplication();
-		BizService service = Robolectric.setupService(BizService.class);
-		for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
-			c.onServiceConnected(new ComponentName(app, BizService.class), service.onBind(null));
-		}
-		return main;
+		return AppDriver.launchToMainScreen();
 	}
 
 	/** Logs in from the mine tab with the code the server sent, then goes back to the home tab. */
@@ -238,25 +222,10 @@ public class CrbtJobTest {
 	private static RingInfoActivity ringInfo(FragActivity main) throws Exception {
 		ViewPager banner = (ViewPager) main.findViewById(R.id.iil_banner);
 		banner.setCurrentItem(0);
-		long t = SystemClock.uptimeMillis();
-		banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+		AppDriver.touch(banner, 10, 10);
 		AppDriver.settle(300);
 		RingInfoActivity info = (RingInfoActivity) AppDriver.follow(main);
 		AppDriver.settle(2000);
 		return info;
-	}
-
-	private static List<View> byId(View v, int id) {
-		List<View> out = new ArrayList<View>();
-		collect(v, id, out);
-		return out;
-	}
-
-	private static void collect(View v, int id, List<View> out) {
-		if (v.getId() == id) out.add(v);
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
-		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.ralmetia.client;
 
-import static com.ralmetia.client.HomeJobsSupport.all;
-import static com.ralmetia.client.HomeJobsSupport.await;
-import static com.ralmetia.client.HomeJobsSupport.rows;
-import static com.ralmetia.client.HomeJobsSupport.text;
+import static com.ralmetia.client.AppDriver.rowCount;
+import static com.ralmetia.client.AppDriver.shownViews;
+import static com.ralmetia.client.AppDriver.textStartingWith;
+import static com.ralmetia.client.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,8 +45,8 @@ import java.util.List;
 public class HomeJobTest {
 
 	@After
-	public void stopServer() {
-		StubServer.stop();
+	public void finish() {
+		AppDriver.finish();
 	}
 
 	@Test
@@ -56,15 +56,15 @@ public class HomeJobTest {
 		View home = main.getWindow().getDecorView();
 		assertTrue(AppDriver.texts(home).containsAll(Arrays.asList("热门推荐", "精选歌单", "草原风情", "彩铃排行", "短信提示音")));
 		assertEquals(Arrays.asList(5, 5, 3), sectionSizes(home));
-		text(home, "铃声响起来");
-		text(home, "草原晨曦");
+		textStartingWith(home, "铃声响起来");
+		textStartingWith(home, "草原晨曦");
 
 		// Pull to refresh: the home reloads from the server and the refresh ends.
 		PullToRefreshScrollView content = (PullToRefreshScrollView) main.findViewById(R.id.ptrsv_content);
 		List<PullToRefreshBase.State> states = new ArrayList<>();
 		content.setOnPullEventListener((view, state, mode) -> states.add(state));
-		HomeJobsSupport.drag(content, 50, 600);
-		await("home refresh ends", () -> states.contains(PullToRefreshBase.State.RESET), 10000);
+		AppDriver.pull(content, 50, 600);
+		until(() -> states.contains(PullToRefreshBase.State.RESET), 10000);
 		assertTrue(states.toString(), states.contains(PullToRefreshBase.State.REFRESHING));
 		assertEquals(Arrays.asList(5, 5, 3), sectionSizes(home));
 
@@ -74,7 +74,7 @@ public class HomeJobTest {
 				{WebActivity.class, "url", server + "/view/activity"}};
 		for (int i = 0; i < banners.length; i++) {
 			banner.setCurrentItem(i, false);
-			HomeJobsSupport.touch(banner);
+			AppDriver.touch(banner, banner.getWidth() / 2f, banner.getHeight() / 2f);
 			Intent next = shadowOf(main).getNextStartedActivity();
 			assertEquals(((Class<?>) banners[i][0]).getName(), next.getComponent().getClassName());
 			assertEquals(banners[i][2], next.getStringExtra((String) banners[i][1]));
@@ -84,33 +84,32 @@ public class HomeJobTest {
 		GridView quick = (GridView) main.findViewById(R.id.cgv_recommend_ring);
 		quick.getChildAt(2).findViewById(R.id.sdv).performClick();
 		Activity alarm = AppDriver.follow(main);
-		await("alarm rings", () -> rowsOf(alarm) == 5, 10000);
-		text(alarm.getWindow().getDecorView(), "起床号");
+		until(() -> rowsOf(alarm) == 5, 10000);
+		textStartingWith(alarm.getWindow().getDecorView(), "起床号");
 
 		// The first opens the crbt recommendation: three tabs of server lists.
 		quick.getChildAt(0).findViewById(R.id.sdv).performClick();
 		IndexRingRecommendActivity rec = (IndexRingRecommendActivity) AppDriver.follow(main);
 		View recView = rec.getWindow().getDecorView();
-		await("recommend tabs", () -> all(recView, PullToRefreshListView.class).size() == 3
-				&& rows(all(recView, PullToRefreshListView.class).get(2)) > 0, 10000);
-		List<PullToRefreshListView> tabs = all(recView, PullToRefreshListView.class);
-		assertEquals(Arrays.asList(20, 9, 4), Arrays.asList(rows(tabs.get(0)), rows(tabs.get(1)), rows(tabs.get(2))));
+		until(() -> shownViews(recView, PullToRefreshListView.class).size() == 3
+				&& rowCount(shownViews(recView, PullToRefreshListView.class).get(2)) > 0, 10000);
+		List<PullToRefreshListView> tabs = shownViews(recView, PullToRefreshListView.class);
+		assertEquals(Arrays.asList(20, 9, 4), Arrays.asList(rowCount(tabs.get(0)), rowCount(tabs.get(1)), rowCount(tabs.get(2))));
 		// Load more: pulling up the first tab adds its second page and ends the list.
-		HomeJobsSupport.pullUp(tabs.get(0));
-		await("second page", () -> rows(tabs.get(0)) == 24, 10000);
-		HomeJobsSupport.scrollToEnd(tabs.get(0));
-		text(recView, "已全部加载");
+		AppDriver.pullUp(tabs.get(0));
+		until(() -> rowCount(tabs.get(0)) == 24, 10000);
+		AppDriver.scrollToEnd(tabs.get(0));
+		textStartingWith(recView, "已全部加载");
 		// Pull down starts again from the first page.
-		HomeJobsSupport.pullDown(tabs.get(0));
-		await("first page again", () -> rows(tabs.get(0)) == 20, 10000);
-		text(recView, "移动用户专享").performClick();
+		AppDriver.pullDown(tabs.get(0));
+		until(() -> rowCount(tabs.get(0)) == 20, 10000);
+		textStartingWith(recView, "移动用户专享").performClick();
 		assertEquals(1, ((ViewPager) rec.findViewById(R.id.vp_fragment_work_detail)).getCurrentItem());
 	}
 
 	@Test
 	public void homeListsComeFromTheDataCacheWhenTheServerIsStopped() throws Exception {
-		AppDriver.startServer(0);
-		FragActivity online = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
+		FragActivity online = AppDriver.launchToMainScreen();
 		List<String> lists = AppDriver.texts(online.findViewById(R.id.ll_main));
 		StubServer.stop();
 		ShadowToast.reset();
@@ -136,21 +135,21 @@ public class HomeJobTest {
 		StubServer.start(port);
 		hint.performClick();
 		View home = main.getWindow().getDecorView();
-		await("home after retry", () -> sectionSizes(home).equals(Arrays.asList(5, 5, 3)), 10000);
-		text(home, "铃声响起来");
+		until(() -> sectionSizes(home).equals(Arrays.asList(5, 5, 3)), 10000);
+		textStartingWith(home, "铃声响起来");
 	}
 
 	/** The ring count of each home section list. */
 	private static List<Integer> sectionSizes(View home) {
 		List<Integer> sizes = new ArrayList<>();
-		for (ListView list : all(home, CustomListView.class)) {
+		for (ListView list : shownViews(home, CustomListView.class)) {
 			sizes.add(list.getAdapter().getCount());
 		}
 		return sizes;
 	}
 
 	private static int rowsOf(Activity a) {
-		List<PullToRefreshListView> lists = all(a.getWindow().getDecorView(), PullToRefreshListView.class);
-		return lists.isEmpty() ? -1 : rows(lists.get(0));
+		List<PullToRefreshListView> lists = shownViews(a.getWindow().getDecorView(), PullToRefreshListView.class);
+		return lists.isEmpty() ? -1 : rowCount(lists.get(0));
 	}
 }

@@ -1,12 +1,11 @@
 package com.ralmetia.client;
 
-import static com.ralmetia.client.AccountJobTest.connectPlayerService;
-import static com.ralmetia.client.SearchJobTest.launch;
+import static com.ralmetia.client.AppDriver.launchToMainScreen;
+import static com.ralmetia.client.AppDriver.until;
 import static com.ralmetia.client.SearchJobTest.next;
 import static com.ralmetia.client.SearchJobTest.ringRow;
 import static com.ralmetia.client.SearchJobTest.searchFor;
 import static com.ralmetia.client.SearchJobTest.shownOnceLoaded;
-import static com.ralmetia.client.SearchJobTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,16 +44,14 @@ import java.util.List;
 public class MineSettingsJobTest {
 
 	@After
-	public void stopServer() {
-		SearchJobTest.retireTimers();
-		StubServer.stop();
+	public void finish() {
+		AppDriver.finish();
 	}
 
 	@Test
 	public void feedbackAboutUsAndClearCacheFromTheMineTab() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-		FragActivity main = launch();
-		connectPlayerService();
+		FragActivity main = launchToMainScreen();
 		File audio = new File(BizUtil.getAudioCacheDir());
 		File pictures = new File(main.getCacheDir(), "image_cache");
 		Activity result = searchFor(main, "晨风");

@@ -11,12 +11,9 @@ import android.app.Dialog;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -31,16 +28,13 @@ import com.ralmetia.client.util.BizUtil;
 import com.ralmetia.stubserver.StubServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,33 +50,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RingDownloadJobTest {
 
-	@BeforeClass
-	public static void realServices() {
-		// bindService hands over the real BizService, as on a device
-		System.setProperty("robolectric.bindRealServices", "true");
-	}
-
-	@AfterClass
-	public static void noRealServices() {
-		System.clearProperty("robolectric.bindRealServices");
-	}
-
 	@Before
 	public void device() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+		AppDriver.mountExternalStorage();
 	}
 
 	@After
-	public void stopServer() {
-		StubServer.stop();
+	public void finish() {
+		AppDriver.finish();
 	}
 
 	@Test
 	public void downloadsAHomeRingAndSetsItAsRingtoneAlarmAndNotification() throws Exception {
-		AppDriver.startServer(0);
-		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
-		View set = byId(main.getWindow().getDecorView(), R.id.tv_set_tinkle, new ArrayList<View>()).get(0);
+		FragActivity main = AppDriver.launchToMainScreen();
+		View set = AppDriver.viewsWithId(main.getWindow().getDecorView(), R.id.tv_set_tinkle).get(0);
 		RingItem ring = (RingItem) set.getTag();
 		byte[] served = IOUtil.readBytesFromStream(new URL(ring.getPlay_url()).openStream());
 
@@ -107,17 +88,11 @@ public class RingDownloadJobTest {
 		// The first banner opens ring 1004's own page; 设铃声 there, as notification sound
 		ViewPager banner = (ViewPager) main.findViewById(R.id.iil_banner);
 		banner.setCurrentItem(0, false);
-		long t = SystemClock.uptimeMillis();
-		banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+		AppDriver.touch(banner, 10, 10);
 		AppDriver.settle(300);
 		RingInfoActivity info = (RingInfoActivity) AppDriver.follow(main);
 		TextView name = (TextView) info.findViewById(R.id.tv_name);
-		long end = System.currentTimeMillis() + 10000;
-		while (name.getText().length() == 0) {
-			assertTrue("ring page not loaded", System.currentTimeMillis() < end);
-			AppDriver.settle(100);
-		}
+		AppDriver.until(() -> name.getText().length() > 0, 10000);
 		info.findViewById(R.id.tv_set_ring).performClick();
 		Dialog last = awaitSetDialog(ShadowDialog.getLatestDialog());
 		assertEquals(View.GONE, info.findViewById(R.id.ll_download).getVisibility());
@@ -140,7 +115,7 @@ public class RingDownloadJobTest {
 		DownloadRing download = new DownloadRing(context, tone, row);
 		download.setOnRefreshListener((type, sub, item) -> events.add(sub));
 		download.download();
-		awaitEvents(events, 2);
+		AppDriver.until(() -> events.size() >= 2, 10000);
 		assertEquals(EnumDownloadRefreshType.下载前初始化.getValue(), events.get(0).intValue());
 		assertEquals(EnumDownloadRefreshType.下载成功.getValue(), events.get(1).intValue());
 		assertEquals(100, ((ProgressBar) row.findViewById(R.id.pb_download)).getProgress());
@@ -160,7 +135,7 @@ public class RingDownloadJobTest {
 		DownloadRing failing = new DownloadRing(context, missing, row);
 		failing.setOnRefreshListener((type, sub, item) -> events.add(sub));
 		failing.download();
-		awaitEvents(events, 2);
+		AppDriver.until(() -> events.size() >= 2, 10000);
 		assertEquals(EnumDownloadRefreshType.下载失败.getValue(), events.get(1).intValue());
 
 		// With no storage card nothing starts and the user is told
@@ -182,25 +157,14 @@ public class RingDownloadJobTest {
 		return item;
 	}
 
-	private static void awaitEvents(List<Integer> events, int count) {
-		long end = System.currentTimeMillis() + 10000;
-		while (events.size() < count) {
-			assertTrue("events: " + events, System.currentTimeMillis() < end);
-			AppDriver.settle(100);
-		}
-	}
-
 	/** The set-ring dialog shown after a download (a new one each time), waiting for the download. */
 	private static Dialog awaitSetDialog(Dialog previous) {
-		long end = System.currentTimeMillis() + 10000;
-		while (true) {
-			AppDriver.settle(100);
+		AppDriver.settle(100);
+		AppDriver.until(() -> {
 			Dialog d = ShadowDialog.getLatestDialog();
-			if (d != null && d != previous && d.isShowing() && d.findViewById(R.id.ll_incoming) != null) {
-				return d;
-			}
-			assertTrue("no set-ring dialog", System.currentTimeMillis() < end);
-		}
+			return d != null && d != previous && d.isShowing() && d.findViewById(R.id.ll_incoming) != null;
+		}, 10000);
+		return ShadowDialog.getLatestDialog();
 	}
 
 	/** RingtoneManager's sound for the type is the ring: its name, and the served bytes. */
@@ -211,18 +175,5 @@ public class RingDownloadJobTest {
 			assertArrayEquals(bytes, IOUtil.readBytesFromStream(in));
 		}
 		assertEquals(name, RingManager.getInstance().getRing(RuntimeEnvironment.getApplication(), appType).getName());
-	}
-
-	private static List<View> byId(View v, int id, List<View> out) {
-		if (v.getId() == id) {
-			out.add(v);
-		}
-		if (v instanceof ViewGroup) {
-			ViewGroup g = (ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				byId(g.getChildAt(i), id, out);
-			}
-		}
-		return out;
 	}
 }

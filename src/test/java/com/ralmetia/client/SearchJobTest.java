@@ -14,11 +14,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.ralmetia.base.util.IOUtil;
 import com.ralmetia.client.ui.activity.ChangeColorRingActivity;
 import com.ralmetia.client.ui.activity.FragActivity;
 import com.ralmetia.client.ui.activity.MyRingSearchResultActivity;
@@ -26,7 +23,6 @@ import com.ralmetia.client.ui.activity.SearchActivity;
 import com.ralmetia.client.ui.activity.SearchResultActivity;
 import com.ralmetia.client.ui.view.SearchKeywordsHistory;
 import com.ralmetia.client.util.SharePreferenceUtil;
-import com.ralmetia.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,39 +32,36 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Search from the home search bar: hot words from the server, suggestions while typing, results
  * of only the matching rings, the no-result message, the history kept and cleared, and the
- * my-ring search of the change-ring screen. The helpers here are shared by the mine-tab job tests.
+ * my-ring search of the change-ring screen. Its steps are shared by the mine-tab job tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchJobTest {
 
 	@After
-	public void stopServer() {
-		retireTimers();
-		StubServer.stop();
+	public void finish() {
+		AppDriver.finish();
 	}
 
 	@Test
 	public void homeSearchBarShowsHotWordsSuggestionsAndOnlyMatchingRingsAndKeepsHistory() throws Exception {
-		FragActivity main = launch();
+		FragActivity main = AppDriver.launchToMainScreen();
 		SearchActivity search = openSearch(main);
 		ViewGroup hot = (ViewGroup) search.findViewById(R.id.tab_content_linearLayout);
-		until(() -> hot.getChildCount() > 0, 5000);
+		AppDriver.until(() -> hot.getChildCount() > 0, 5000);
 		assertEquals(seedHotWords(), AppDriver.texts(hot));
 
 		((EditText) search.findViewById(R.id.et_seek_hint)).setText("月光");
 		ListView suggestions = (ListView) search.findViewById(R.id.listview_search_association);
-		until(() -> suggestions.getAdapter().getCount() > 1, 5000);
+		AppDriver.until(() -> suggestions.getAdapter().getCount() > 1, 5000);
 		assertEquals(View.GONE, search.findViewById(R.id.linearlayout_searchlayout).getVisibility());
 		assertEquals(Arrays.asList("月光下的海", "月光小调", "月光森林"), AppDriver.texts(suggestions));
 
@@ -97,7 +90,7 @@ public class SearchJobTest {
 
 	@Test
 	public void blankSearchStaysAndAKeywordWithoutMatchShowsTheNoResultMessage() throws Exception {
-		FragActivity main = launch();
+		FragActivity main = AppDriver.launchToMainScreen();
 		SearchActivity search = openSearch(main);
 		search.findViewById(R.id.ll_search).performClick();
 		AppDriver.settle(300);
@@ -108,24 +101,24 @@ public class SearchJobTest {
 		search.findViewById(R.id.ll_search).performClick();
 		Activity result = next(search, SearchResultActivity.class);
 		String noResult = result.getString(R.string.no_search);
-		until(() -> AppDriver.texts(result.getWindow().getDecorView()).contains(noResult), 5000);
+		AppDriver.until(() -> AppDriver.texts(result.getWindow().getDecorView()).contains(noResult), 5000);
 		assertTrue(AppDriver.texts(result.getWindow().getDecorView()).contains(noResult));
 		assertEquals(Collections.emptyList(), ringsShown(result));
 
 		// The result screen suggests while typing too; a suggestion searches at once.
 		((EditText) result.findViewById(R.id.et_seek_hint)).setText("牧");
 		ListView hints = (ListView) result.findViewById(R.id.lv_auto_list);
-		until(() -> hints.getCount() > 0 && hints.getChildCount() > 0, 5000);
+		AppDriver.until(() -> hints.getCount() > 0 && hints.getChildCount() > 0, 5000);
 		assertEquals(Arrays.asList("牧野", "辽阔的牧场"), AppDriver.texts(hints));
 		rowWith(hints, R.id.tv_search_hint_name, "牧野").performClick();
-		until(() -> !ringsShown(result).isEmpty(), 5000);
+		AppDriver.until(() -> !ringsShown(result).isEmpty(), 5000);
 		assertEquals(seedRingsMatching("牧野"), ringsShown(result));
 		assertFalse(AppDriver.texts(result.getWindow().getDecorView()).contains(noResult));
 	}
 
 	@Test
 	public void changeRingScreenSearchesIntoMyRingResults() throws Exception {
-		FragActivity main = launch();
+		FragActivity main = AppDriver.launchToMainScreen();
 		main.findViewById(R.id.ll_tab_user).performClick();
 		AppDriver.settle(500);
 		main.findViewById(R.id.ll_change_button_incoming).performClick();
@@ -154,12 +147,6 @@ public class SearchJobTest {
 
 	/* ---------- steps shared with the mine-tab job tests ---------- */
 
-	/** The stand-in server, then the app from its launcher intent to the main screen. */
-	static FragActivity launch() throws Exception {
-		AppDriver.startServer(0);
-		return AppDriver.last(AppDriver.launch(15000), FragActivity.class);
-	}
-
 	/** The screen that the last tap on the given one started, of the expected class, once it has loaded. */
 	static Activity next(Activity from, Class<? extends Activity> cls) throws Exception {
 		AppDriver.settle(300);
@@ -168,20 +155,6 @@ public class SearchJobTest {
 		assertEquals(cls, next.getClass());
 		AppDriver.settle(1500);
 		return next;
-	}
-
-	/**
-	 * The play buttons' progress timers (daemon "Timer-" threads) poll GlobalApp's player service
-	 * every 50 ms and outlive the test, also for rows the lists have recycled. In the next test,
-	 * whose app has no service bound yet, that poll throws into the app's crash handler, which
-	 * ends the JVM; with this, such a throw ends only the stale timer.
-	 */
-	static void retireTimers() {
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (t.getName().startsWith("Timer-")) {
-				t.setUncaughtExceptionHandler((thread, e) -> { });
-			}
-		}
 	}
 
 	static SearchActivity openSearch(FragActivity main) throws Exception {
@@ -197,17 +170,9 @@ public class SearchJobTest {
 		return next(search, SearchResultActivity.class);
 	}
 
-	/** Lets the app work until the condition holds, for at most the given time. */
-	static void until(BooleanSupplier condition, long maxMillis) {
-		long end = System.currentTimeMillis() + maxMillis;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-			AppDriver.settle(200);
-		}
-	}
-
 	/** The rings a screen (or part of it) shows once its list has loaded (within a few seconds). */
 	static List<String> shownOnceLoaded(Object screen) {
-		until(() -> !ringsShown(screen).isEmpty(), 5000);
+		AppDriver.until(() -> !ringsShown(screen).isEmpty(), 5000);
 		return ringsShown(screen);
 	}
 
@@ -215,7 +180,7 @@ public class SearchJobTest {
 	static String toastAfter(Runnable tap) {
 		int before = ShadowToast.shownToastCount();
 		tap.run();
-		until(() -> ShadowToast.shownToastCount() > before, 5000);
+		AppDriver.until(() -> ShadowToast.shownToastCount() > before, 5000);
 		return ShadowToast.getTextOfLatestToast();
 	}
 
@@ -280,23 +245,16 @@ public class SearchJobTest {
 		return out;
 	}
 
-	private static JSONObject seed() throws Exception {
-		try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
-			return JSON.parseObject(new String(IOUtil.readBytesFromStream(in), "UTF-8"));
-		}
-	}
-
 	private static List<String> seedHotWords() throws Exception {
 		List<String> words = new ArrayList<>();
-		for (Object o : seed().getJSONArray("hot_words")) words.add(((JSONObject) o).getString("name"));
+		for (Object o : AppDriver.seed().getJSONArray("hot_words")) words.add(((JSONObject) o).getString("name"));
 		return words;
 	}
 
 	/** The seed rings whose name or singer holds the keyword, in seed order. */
 	static List<String> seedRingsMatching(String keyword) throws Exception {
 		List<String> names = new ArrayList<>();
-		JSONArray rings = seed().getJSONArray("rings");
-		for (Object o : rings) {
+		for (Object o : AppDriver.seed().getJSONArray("rings")) {
 			JSONObject r = (JSONObject) o;
 			if (r.getString("name").contains(keyword) || r.getString("author").contains(keyword)) names.add(r.getString("name"));
 		}

@@ -1,5 +1,7 @@
 package com.ralmetia.client;
 
+import static com.ralmetia.client.AppDriver.until;
+import static com.ralmetia.client.AppDriver.viewsWithId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,16 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,14 +23,11 @@ import com.ralmetia.base.core.ui.view.autoscrollviewpage.autoscrollviewpager.Aut
 import com.ralmetia.client.domain.entity.RingItem;
 import com.ralmetia.client.domain.enums.EnumLogType;
 import com.ralmetia.client.domain.enums.EnumRingOperateType;
-import com.ralmetia.client.download.DownloadWcsApkService;
-import com.ralmetia.client.service.BizService;
 import com.ralmetia.client.ui.activity.AboutUsActivity;
 import com.ralmetia.client.ui.activity.FragActivity;
 import com.ralmetia.client.ui.activity.RingInfoActivity;
 import com.ralmetia.client.ui.activity.SinaWeiboShareActivity;
 import com.ralmetia.client.ui.activity.SplashActivity;
-import com.ralmetia.client.ui.activity.StartUpActivity;
 import com.ralmetia.client.ui.activity.WebActivity;
 import com.ralmetia.stubserver.StubServer;
 import com.umeng.analytics.MobclickAgent;
@@ -45,7 +37,6 @@ import cn.sharesdk.framework.Platform;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,18 +45,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 4 and 5: share a ring; web pages (WebActivity, the splash and banner H5 links, the H5 tab). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareWebJobTest {
 
 	@After
-	public void tearDown() throws Exception {
-		disconnectServices();
-		StubServer.stop();
+	public void tearDown() {
+		AppDriver.finish();
 		StubServer.showSplash = false;
 		StubServer.showH5Tab = false;
 		Platform.answer = Platform.ANSWER_ERROR;
@@ -74,10 +62,8 @@ public class ShareWebJobTest {
 	@Test
 	public void sharesARingFromAHomeRowAndShowsTheShareServicesAnswer() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-		connectServices();
-		AppDriver.startServer(0);
-		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
-		View share = all(main.getWindow().getDecorView(), R.id.tv_share).get(0);
+		FragActivity main = AppDriver.launchToMainScreen();
+		View share = viewsWithId(main.getWindow().getDecorView(), R.id.tv_share).get(0);
 		View row = share;
 		while (!(row.getParent() instanceof ListView)) {
 			row = (View) row.getParent();
@@ -96,17 +82,16 @@ public class ShareWebJobTest {
 		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
 		String ringId = ((RingItem) share.getTag()).getId();
 		assertNotNull(event(mark, "share", "itemId=" + ringId, "sharetype=微信好友", "source=分享"));
-		until("the share log on the server", () -> savedLog("ring_operate_type", EnumRingOperateType.分享微信好友.getValue(), "resource_id", ringId) != null);
+		until(() -> savedLog("ring_operate_type", EnumRingOperateType.分享微信好友.getValue(), "resource_id", ringId) != null, 20000);
 	}
 
 	@Test
 	public void eachShareAnswerHasItsMessageAndSinaWeiboNeedsText() throws Exception {
-		connectServices();
 		AppDriver.startServer(0);
 		AppDriver.launch(15000);
 		RingInfoActivity info = AppDriver.open(RingInfoActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), RingInfoActivity.class).putExtra("item_id", "1004").putExtra("header_name", "单曲"));
-		until("the ring's page", () -> "夏日汽水".equals(((TextView) info.findViewById(R.id.tv_name)).getText().toString()));
+		until(() -> "夏日汽水".equals(((TextView) info.findViewById(R.id.tv_name)).getText().toString()), 20000);
 		String mark = mark();
 		int[] answers = {Platform.ANSWER_COMPLETE, Platform.ANSWER_CANCEL, Platform.ANSWER_ERROR};
 		int[] buttons = {R.id.ll_share_qq, R.id.ll_share_qqzone, R.id.ll_share_weixin_friend};
@@ -121,7 +106,7 @@ public class ShareWebJobTest {
 		// 取消才报友盟；从单曲页分享（无铃声项）记为栏目访问
 		assertNotNull(event(mark, "cancelshare", "itemId=1004", "sharetype=QQ空间"));
 		assertNull(event(mark, "cancelshare", "sharetype=QQ好友"));
-		until("the share log on the server", () -> savedLog("type", EnumLogType.栏目访问.getValue(), "columns_id", "1004") != null);
+		until(() -> savedLog("type", EnumLogType.栏目访问.getValue(), "columns_id", "1004") != null, 20000);
 
 		info.findViewById(R.id.tv_share).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_sina).performClick();
@@ -145,7 +130,7 @@ public class ShareWebJobTest {
 	public void theSplashLinkOpensItsPageFromTheServer() throws Exception {
 		StubServer.showSplash = true;
 		String base = AppDriver.startServer(0);
-		Activity splash = launchTo(new Intent(Intent.ACTION_MAIN), SplashActivity.class);
+		Activity splash = AppDriver.launchTo(new Intent(Intent.ACTION_MAIN), SplashActivity.class);
 		splash.findViewById(R.id.sdv_image).performClick();
 		WebActivity web = (WebActivity) AppDriver.follow(splash);
 		assertTrue(splash.isFinishing());
@@ -166,7 +151,7 @@ public class ShareWebJobTest {
 
 		AutoScrollViewPager banner = (AutoScrollViewPager) main.findViewById(R.id.iil_banner);
 		banner.setCurrentItem(2, false);
-		tap(banner);
+		AppDriver.touch(banner, 5, 5);
 		WebActivity web = (WebActivity) AppDriver.follow(main);
 		assertEquals("铃声活动", ((TextView) web.findViewById(R.id.tv_header_title)).getText().toString());
 		assertEquals(base + "/view/activity?os_type=1", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -180,7 +165,7 @@ public class ShareWebJobTest {
 		tab.performClick();
 		AppDriver.settle(300);
 		WebView page = null;
-		for (View v : all(main.getWindow().getDecorView(), R.id.web_view)) {
+		for (View v : viewsWithId(main.getWindow().getDecorView(), R.id.web_view)) {
 			page = (WebView) v;
 		}
 		String url = shadowOf(page).getLastLoadedUrl();
@@ -202,69 +187,6 @@ public class ShareWebJobTest {
 	}
 
 	/* ---------- helpers ---------- */
-
-	/**
-	 * Plays the system's part in binding the app's services: the binder of the created BizService
-	 * reaches GlobalApp's connection (bound in onCreate, before a test can register it), and later
-	 * binds of the download service get the binder of that service.
-	 */
-	static void connectServices() throws InterruptedException {
-		Application app = RuntimeEnvironment.getApplication();
-		Intent down = new Intent(app, DownloadWcsApkService.class);
-		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(down, down.getComponent(),
-				Robolectric.buildService(DownloadWcsApkService.class, down).create().get().onBind(down));
-		Intent biz = new Intent(app, BizService.class);
-		IBinder binder = Robolectric.buildService(BizService.class, biz).create().get().onBind(biz);
-		long end = System.currentTimeMillis() + 10000;
-		while (shadowOf(app).getBoundServiceConnections().isEmpty() && System.currentTimeMillis() < end) {
-			Thread.sleep(10);
-		}
-		AppDriver.settle(100);
-		for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
-			c.onServiceConnected(biz.getComponent(), binder);
-		}
-	}
-
-	/**
-	 * The test's end: the app's service goes away as the system takes it. A play button's progress
-	 * timer ticks on after a test (its row may be off the window); without the service it fails
-	 * once and ends here, quietly, instead of in the next test, where MyCrashHandler would end the JVM.
-	 */
-	static void disconnectServices() throws InterruptedException {
-		Application app = RuntimeEnvironment.getApplication();
-		Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> { });
-		try {
-			for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
-				c.onServiceDisconnected(new ComponentName(app, BizService.class));
-			}
-			Thread.sleep(500);
-		} finally {
-			Thread.setDefaultUncaughtExceptionHandler(crash);
-		}
-	}
-
-	/** Starts StartUpActivity from the given intent and follows the screens until one of the class opens. */
-	static <T extends Activity> T launchTo(Intent intent, Class<T> cls) throws Exception {
-		Activity current = AppDriver.open(StartUpActivity.class, intent);
-		long end = System.currentTimeMillis() + 15000;
-		while (current.getClass() != cls && System.currentTimeMillis() < end) {
-			AppDriver.settle(200);
-			Activity next = AppDriver.follow(current);
-			if (next != null) {
-				current = next;
-			}
-		}
-		return cls.cast(current);
-	}
-
-	/** Lets the app run until the condition holds (a generous bound), or fails naming what did not come. */
-	static void until(String what, BooleanSupplier condition) {
-		for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); ) {
-			assertTrue(what + " did not come", System.currentTimeMillis() < end);
-			AppDriver.settle(100);
-		}
-	}
 
 	/** Records a marker event; event() looks only at what came after it. */
 	static String mark() {
@@ -304,27 +226,6 @@ public class ShareWebJobTest {
 			return log;
 		}
 		return null;
-	}
-
-	/** Every view with the id under root, in layout order. */
-	static List<View> all(View root, int id) {
-		List<View> out = new ArrayList<View>();
-		if (root.getId() == id) {
-			out.add(root);
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				out.addAll(all(((ViewGroup) root).getChildAt(i), id));
-			}
-		}
-		return out;
-	}
-
-	/** A tap: down and up at one point. */
-	static void tap(View v) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
 	}
 
 	private static String fetch(String url) throws Exception {

@@ -1,9 +1,9 @@
 package com.ralmetia.client;
 
+import static com.ralmetia.client.AppDriver.until;
 import static com.ralmetia.client.ShareWebJobTest.event;
 import static com.ralmetia.client.ShareWebJobTest.mark;
 import static com.ralmetia.client.ShareWebJobTest.savedLog;
-import static com.ralmetia.client.ShareWebJobTest.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,16 +49,14 @@ public class UpdatePushJobTest {
 	private static final String PUSH = "com.ralmetia.client.MESSAGE_RECEIVED_ACTION";
 
 	@After
-	public void tearDown() throws Exception {
-		ShareWebJobTest.disconnectServices();
-		StubServer.stop();
+	public void tearDown() {
+		AppDriver.finish();
 		StubServer.newVersion = false;
 	}
 
 	@Test
 	public void aNewVersionIsSuggestedAtTheStartAndItsApkDownloaded() throws Exception {
 		StubServer.newVersion = true;
-		ShareWebJobTest.connectServices();
 		String base = AppDriver.startServer(0);
 		AppDriver.last(AppDriver.launch(15000), FragActivity.class);
 		Dialog dialog = updateDialog();
@@ -71,7 +69,7 @@ public class UpdatePushJobTest {
 		Context app = RuntimeEnvironment.getApplication();
 		File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update-9.9.0.apk");
 		Intent[] install = new Intent[1];
-		until("the install screen", () -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		until(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 20000);
 		assertEquals(Intent.ACTION_VIEW, install[0].getAction());
 		assertEquals("application/vnd.android.package-archive", install[0].getType());
 		assertEquals(apk.getAbsolutePath(), install[0].getData().getPath());
@@ -82,8 +80,7 @@ public class UpdatePushJobTest {
 
 	@Test
 	public void aboutUsChecksForAnUpdateOnlyWhenTheConfigHasOne() throws Exception {
-		AppDriver.startServer(0);
-		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
+		FragActivity main = AppDriver.launchToMainScreen();
 		assertNull(updateDialog());
 		AboutUsActivity about = AppDriver.open(AboutUsActivity.class, new Intent(main, AboutUsActivity.class));
 		assertEquals("已是最新版本", text(about, R.id.tv_hint));
@@ -102,9 +99,7 @@ public class UpdatePushJobTest {
 
 	@Test
 	public void aPushMessageNotifiesAndItsNotificationOpensTheRing() throws Exception {
-		ShareWebJobTest.connectServices();
-		AppDriver.startServer(0);
-		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
+		FragActivity main = AppDriver.launchToMainScreen();
 		String mark = mark();
 		main.sendBroadcast(new Intent(PUSH).putExtra("title", "新歌上架").putExtra("message", "快来听听")
 				.putExtra("extras", "{\"item_type\":1,\"item_id\":\"1004\",\"item_name\":\"夏日汽水\"}"));
@@ -116,16 +111,16 @@ public class UpdatePushJobTest {
 		assertEquals(RingInfoActivity.class.getName(), open.getComponent().getClassName());
 		RingInfoActivity info = AppDriver.open(RingInfoActivity.class, open);
 		assertEquals("夏日汽水", text(info, R.id.tv_header_title));
-		until("the ring's page", () -> "夏日汽水".equals(text(info, R.id.tv_name)));
+		until(() -> "夏日汽水".equals(text(info, R.id.tv_name)), 20000);
 		assertNotNull(event(mark, "messagepush", "itemId=1004", "type=单曲"));
-		until("the push log on the server", () -> savedLog("other_operate_type", EnumOtherOperateType.点击推送消息.getValue()) != null);
+		until(() -> savedLog("other_operate_type", EnumOtherOperateType.点击推送消息.getValue()) != null, 20000);
 	}
 
 	@Test
 	public void aPushInTheLaunchIntentOpensItsTargetAfterTheStartOnlyWithATitle() throws Exception {
 		AppDriver.startServer(0);
 		String extras = "{\"item_type\":2,\"item_id\":\"203\",\"item_name\":\"草原之声\"}";
-		FragActivity main = ShareWebJobTest.launchTo(new Intent(Intent.ACTION_MAIN).putExtra("title", "专辑推荐")
+		FragActivity main = AppDriver.launchTo(new Intent(Intent.ACTION_MAIN).putExtra("title", "专辑推荐")
 				.putExtra("message", "草原之声").putExtra("extras", extras), FragActivity.class);
 		Intent next = nextScreen(main);
 		assertEquals(ChannelContentActivity.class.getName(), next.getComponent().getClassName());
@@ -135,7 +130,7 @@ public class UpdatePushJobTest {
 		assertNull(nextScreen(main));
 
 		// 没有标题不算收到推送
-		main = ShareWebJobTest.launchTo(new Intent(Intent.ACTION_MAIN).putExtra("extras", extras), FragActivity.class);
+		main = AppDriver.launchTo(new Intent(Intent.ACTION_MAIN).putExtra("extras", extras), FragActivity.class);
 		assertNull(nextScreen(main));
 	}
 

@@ -1,5 +1,6 @@
 package com.ralmetia.client;
 
+import static com.ralmetia.client.AppDriver.viewsWithId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -53,8 +52,8 @@ import java.util.List;
 public class VideoJobTest {
 
 	@After
-	public void stopServer() {
-		StubServer.stop();
+	public void finish() {
+		AppDriver.finish();
 	}
 
 	@Test
@@ -75,7 +74,7 @@ public class VideoJobTest {
 		assertEquals(20, list.getAdapter().getCount() - list.getHeaderViewsCount());
 		list.setSelection(list.getAdapter().getCount() - 1);
 		AppDriver.settle(500);
-		drag((View) list.getParent(), 600, 100);
+		AppDriver.drag((View) list.getParent(), 100, 600, 100, 100, 5, 20);
 		AppDriver.settle(2000);
 		assertEquals(22, list.getAdapter().getCount() - list.getHeaderViewsCount());
 		assertTrue(AppDriver.texts((View) list.getParent()).contains("没有更多数据了"));
@@ -83,7 +82,7 @@ public class VideoJobTest {
 		// 下拉刷新回到第一页
 		list.setSelection(0);
 		AppDriver.settle(500);
-		drag((View) list.getParent(), 100, 700);
+		AppDriver.drag((View) list.getParent(), 100, 100, 100, 700, 5, 20);
 		AppDriver.settle(2000);
 		assertEquals(20, list.getAdapter().getCount() - list.getHeaderViewsCount());
 
@@ -174,8 +173,7 @@ public class VideoJobTest {
 
 	/** The start, then the video tab with its first tag's list. */
 	private static FragActivity videoTab() throws Exception {
-		AppDriver.startServer(0);
-		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
+		FragActivity main = AppDriver.launchToMainScreen();
 		main.findViewById(R.id.ll_tab_video).performClick();
 		AppDriver.settle(2500);
 		return main;
@@ -193,7 +191,7 @@ public class VideoJobTest {
 
 	/** The video tab's tag indicator (other tabs use the same id for other views). */
 	private static ViewGroup indicator(FragActivity main) {
-		for (View v : byId(main.getWindow().getDecorView(), R.id.svpi_indicator, new ArrayList<View>())) {
+		for (View v : viewsWithId(main.getWindow().getDecorView(), R.id.svpi_indicator)) {
 			if (v instanceof SimpleViewPagerIndicator) return (ViewGroup) v;
 		}
 		throw new AssertionError("no video tags");
@@ -204,7 +202,7 @@ public class VideoJobTest {
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			View child = pager.getChildAt(i);
 			if (Math.round((float) child.getLeft() / pager.getWidth()) == page) {
-				return (ListView) byId(child, R.id.lv_video_list, new ArrayList<View>()).get(0);
+				return (ListView) viewsWithId(child, R.id.lv_video_list).get(0);
 			}
 		}
 		throw new AssertionError("no list on page " + page);
@@ -212,7 +210,7 @@ public class VideoJobTest {
 
 	private static List<View> setButtons(FragActivity main) {
 		List<View> out = new ArrayList<View>();
-		for (View v : byId(main.getWindow().getDecorView(), R.id.tv_set_vrbt, new ArrayList<View>())) {
+		for (View v : viewsWithId(main.getWindow().getDecorView(), R.id.tv_set_vrbt)) {
 			if (v.isShown()) out.add(v);
 		}
 		return out;
@@ -220,26 +218,8 @@ public class VideoJobTest {
 
 	private static List<JZVideoPlayerStandard> players(ListView list) {
 		List<JZVideoPlayerStandard> out = new ArrayList<JZVideoPlayerStandard>();
-		for (View v : byId(list, R.id.vps_video, new ArrayList<View>())) out.add((JZVideoPlayerStandard) v);
+		for (View v : viewsWithId(list, R.id.vps_video)) out.add((JZVideoPlayerStandard) v);
 		return out;
-	}
-
-	private static List<View> byId(View v, int id, List<View> out) {
-		if (v.getId() == id) out.add(v);
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) byId(((ViewGroup) v).getChildAt(i), id, out);
-		}
-		return out;
-	}
-
-	/** A finger drag on a view, from one height to another. */
-	private static void drag(View v, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-		for (int i = 1; i <= 5; i++) {
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 5, 0));
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.ralmetia.client.ui.view;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.text.Editable;
@@ -61,6 +63,7 @@ public class FirstMonthFreeNewPersonRedBagDialog extends CustomDialog implements
         this.mId = id;
         this.mUmengType = umeng_type;
         this.mShowVerifyCode = show_verify_code;
+        EventBus.getDefault().register(this);
     }
 
     @Override
