@@ -352,13 +352,8 @@ public final class AppDriver {
 	/** Draws a screen as it shows (native graphics) into a PNG file. */
 	public static File screenshot(Activity activity, File file) throws Exception {
 		View root = activity.getWindow().getDecorView();
-		int w = 720, h = 1280;
-		// Twice: lists fill their rows during the first layout.
-		for (int pass = 0; pass < 2; pass++) {
-			root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-			root.layout(0, 0, w, h);
-		}
+		shadowOf(Looper.getMainLooper()).idle();
+		int w = root.getWidth(), h = root.getHeight();
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		file.getParentFile().mkdirs();
