@@ -1,6 +1,7 @@
 package com.ralmetia.client;
 
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
@@ -11,7 +12,7 @@ import org.junit.runner.notification.Failure;
 public final class AppStart {
 	public static void main(String[] args) {
 		System.setProperty("app.start.port", String.valueOf(AppConstant.LOCAL_SERVER_PORT));
-		Result result = JUnitCore.runClasses(AppStartTest.class);
+		Result result = new JUnitCore().run(Request.method(AppStartTest.class, "startsToTheMainScreenAndOpensEachTab"));
 		for (Failure f : result.getFailures()) {
 			System.out.println(f.getTrace());
 		}
