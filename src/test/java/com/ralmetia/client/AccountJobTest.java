@@ -63,6 +63,15 @@ public class AccountJobTest {
 		List<String> header = AppDriver.texts(main.findViewById(R.id.ll_login_area));
 		assertTrue(header.toString(), header.contains("铃友5678") && header.contains("138*****678"));
 
+		// Started again, the mine tab shows the user the first time it opens.
+		main.finish();
+		main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
+		main.findViewById(R.id.ll_tab_user).performClick();
+		AppDriver.settle(500);
+		header = AppDriver.texts(main.findViewById(R.id.ll_login_area));
+		assertTrue(header.toString(), header.contains("铃友5678"));
+		assertEquals(View.GONE, main.findViewById(R.id.tv_login).getVisibility());
+
 		main.findViewById(R.id.ll_my_more_particulars).performClick();
 		Activity info = next(main, UserInfoActivity.class);
 		assertTrue(AppDriver.texts(info.getWindow().getDecorView()).contains("铃友5678"));

@@ -59,6 +59,14 @@ public class HomeJobTest {
 		textStartingWith(home, "铃声响起来");
 		textStartingWith(home, "草原晨曦");
 
+		// 换一批 on 草原风情, a section with one page of rings: its rings stay shown, tap after tap.
+		View nextBatch = AppDriver.viewsWithId(main.findViewById(R.id.ll_main), R.id.iv_refresh2).get(2);
+		for (int tap = 0; tap < 3; tap++) {
+			nextBatch.performClick();
+			until(() -> nextBatch.getAnimation() == null, 10000);
+			assertEquals(Arrays.asList(5, 5, 3), sectionSizes(home));
+		}
+
 		// Pull to refresh: the home reloads from the server and the refresh ends.
 		PullToRefreshScrollView content = (PullToRefreshScrollView) main.findViewById(R.id.ptrsv_content);
 		List<PullToRefreshBase.State> states = new ArrayList<>();

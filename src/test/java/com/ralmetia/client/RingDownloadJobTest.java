@@ -100,6 +100,13 @@ public class RingDownloadJobTest {
 		byte[] tone = IOUtil.readBytesFromStream(new URL(StubServer.baseUrl() + "/files/ring/1004.wav").openStream());
 		assertRing(RingtoneManager.TYPE_NOTIFICATION, 3, name.getText().toString(), tone);
 		assertRing(RingtoneManager.TYPE_RINGTONE, 1, ring.getName(), served);
+
+		// The mine tab, opened for the first time, names the three rings.
+		main.findViewById(R.id.ll_tab_user).performClick();
+		AppDriver.settle(500);
+		assertEquals(ring.getName(), ((TextView) main.findViewById(R.id.tv_music_name_incoming)).getText().toString());
+		assertEquals(ring.getName(), ((TextView) main.findViewById(R.id.tv_music_name_alarm)).getText().toString());
+		assertEquals(name.getText().toString(), ((TextView) main.findViewById(R.id.tv_music_name_note)).getText().toString());
 	}
 
 	@Test

@@ -367,7 +367,17 @@ public class StubServer {
 			return cached(r, q);
 		case "/crbt/ring/query_index_ring_list": {
 			JSONObject c = channels.get(q.getString("id"));
-			return c == null ? fail("栏目不存在") : page(r, ringList(c.getJSONArray("rings"), base, c.getString("id")), q);
+			if (c == null) {
+				return fail("栏目不存在");
+			}
+			// 换一批：末页之后回到第一页，有铃声的栏目总有一批铃声
+			JSONArray all = ringList(c.getJSONArray("rings"), base, c.getString("id"));
+			int size = q.getIntValue("page_size") > 0 ? q.getIntValue("page_size") : 20;
+			int pages = (all.size() + size - 1) / size;
+			if (pages > 0) {
+				q.put("page_index", (Math.max(1, q.getIntValue("page_index")) - 1) % pages + 1);
+			}
+			return page(r, all, q);
 		}
 		case "/crbt/ring/query_random_list": {
 			List<String> ids = new ArrayList<String>(rings.keySet());

@@ -213,6 +213,8 @@ public class FragUser extends BaseFrag implements View.OnClickListener, OnRefres
 			ll_wire.setVisibility(View.GONE);
 			ll_change_button_ringtone.setVisibility(View.GONE);
 		}
+		// The tabs are shown without a visibility hint, so lazyLoad never calls loadData here.
+		loadData();
 	}
 
 	@Override
