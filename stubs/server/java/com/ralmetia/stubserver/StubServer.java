@@ -372,8 +372,7 @@ public class StubServer {
 			}
 			// 换一批：末页之后回到第一页，有铃声的栏目总有一批铃声
 			JSONArray all = ringList(c.getJSONArray("rings"), base, c.getString("id"));
-			int size = q.getIntValue("page_size") > 0 ? q.getIntValue("page_size") : 20;
-			int pages = (all.size() + size - 1) / size;
+			int pages = (all.size() + pageSize(q) - 1) / pageSize(q);
 			if (pages > 0) {
 				q.put("page_index", (Math.max(1, q.getIntValue("page_index")) - 1) % pages + 1);
 			}
@@ -832,9 +831,14 @@ public class StubServer {
 		return r;
 	}
 
+	/** 每页条数：page_size，缺省 20 */
+	private static int pageSize(JSONObject q) {
+		return q.getIntValue("page_size") > 0 ? q.getIntValue("page_size") : 20;
+	}
+
 	/** 按 page_index（从 1 起）、page_size 分页 */
 	private static JSONObject page(JSONObject r, List<Object> all, JSONObject q) {
-		int size = q.getIntValue("page_size") > 0 ? q.getIntValue("page_size") : 20;
+		int size = pageSize(q);
 		int from = Math.min(all.size(), (Math.max(1, q.getIntValue("page_index")) - 1) * size);
 		int to = Math.min(all.size(), from + size);
 		r.put("list", new JSONArray(new ArrayList<Object>(all.subList(from, to))));
