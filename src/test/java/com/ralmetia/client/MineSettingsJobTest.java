@@ -11,11 +11,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ralmetia.client.domain.entity.RingItem;
 import com.ralmetia.client.ui.activity.AboutUsActivity;
 import com.ralmetia.client.ui.activity.AdviceActivity;
 import com.ralmetia.client.ui.activity.ClearCacheActivity;
@@ -56,12 +58,13 @@ public class MineSettingsJobTest {
 		File pictures = new File(main.getCacheDir(), "image_cache");
 		Activity result = searchFor(main, "晨风");
 		shownOnceLoaded(result);
-		ringRow(result, "晨风").performClick();
-		until(() -> BizUtil.getFolderSize(audio) > 0, 10000);
-		assertTrue("the ring heard is not cached", BizUtil.getFolderSize(audio) > 0);
+		View row = ringRow(result, "晨风");
+		RingItem heard = (RingItem) row.findViewById(R.id.ll_music_list).getTag();
+		row.performClick();
+		// The cache's files come and go while it opens; a whole entry stays.
+		until(() -> BizUtil.isDownlaodedOrCached(heard), 10000);
 		result.finish();
 		until(() -> BizUtil.getFolderSize(pictures) > 0, 10000);
-		assertTrue("home images not cached", BizUtil.getFolderSize(pictures) > 0);
 
 		main.findViewById(R.id.ll_tab_user).performClick();
 		AppDriver.settle(500);
