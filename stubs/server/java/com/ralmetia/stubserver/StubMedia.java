@@ -61,7 +61,9 @@ final class StubMedia {
 	static byte[] apk(String name) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ZipOutputStream zip = new ZipOutputStream(out);
-		zip.putNextEntry(new ZipEntry("README.txt"));
+		ZipEntry entry = new ZipEntry("README.txt");
+		entry.setTime(0L);// the same package each time it is fetched
+		zip.putNextEntry(entry);
 		zip.write(("Stand-in update package " + name + " from the stub server.\n").getBytes(StandardCharsets.UTF_8));
 		zip.closeEntry();
 		zip.close();
