@@ -199,7 +199,10 @@ public final class AppDriver {
 	 * The end of a test that ran the app, so that none of it runs on into the next test: the play
 	 * buttons' 50 ms progress timers ask GlobalApp for its service, and in the next test, before
 	 * its app is bound, that throws into MyCrashHandler, whose System.exit ends the JVM. Also the
-	 * service's EventBus subscription, the shared player and the stand-in server.
+	 * service's EventBus subscription, the shared player and the stand-in server. Then it waits for
+	 * the app's HTTP calls to end: Robolectric ends the app after the test (GlobalApp.onTerminate
+	 * closes the audio cache), and a cancelled load that discards its body after that aborts the
+	 * closed cache's editor again, which throws into MyCrashHandler.
 	 */
 	public static void finish() {
 		for (Activity a : OPENED) {
@@ -218,6 +221,25 @@ public final class AppDriver {
 		}
 		ExoAudioPlayer.getInstance().release();
 		StubServer.stop();
+		long end = System.currentTimeMillis() + 20000;
+		while (httpCallRunning()) {
+			assertTrue("an HTTP call of the app still runs", System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+
+	/** Whether an OkHttp thread runs a call: while it does, OkHttp names it "OkHttp " and the call's URL. */
+	private static boolean httpCallRunning() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().startsWith("OkHttp http")) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Stops the play buttons under a view, in the rows that lists keep for reuse too. */
