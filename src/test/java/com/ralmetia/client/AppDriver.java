@@ -100,13 +100,18 @@ public final class AppDriver {
 		long end = System.currentTimeMillis() + millis;
 		do {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
+			sleep(20);
 		} while (System.currentTimeMillis() < end);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits on this thread alone: the main looper does not run meanwhile. */
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	/** Lets the app work (settle) until the condition holds; fails after maxMillis. */
@@ -224,11 +229,7 @@ public final class AppDriver {
 		long end = System.currentTimeMillis() + 20000;
 		while (httpCallRunning()) {
 			assertTrue("an HTTP call of the app still runs", System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
+			sleep(20);
 		}
 	}
 
