@@ -159,8 +159,9 @@ public class RingManager {
 			uri = cr.insert(table, values);
 		}
 		InputStream in = new FileInputStream(info.getPath());
-		OutputStream out = cr.openOutputStream(uri, "wt");
+		OutputStream out = null;
 		try {
+			out = cr.openOutputStream(uri, "wt");
 			byte[] buf = new byte[8192];
 			int n;
 			while ((n = in.read(buf)) != -1) {
@@ -168,7 +169,9 @@ public class RingManager {
 			}
 		} finally {
 			in.close();
-			out.close();
+			if (out != null) {
+				out.close();
+			}
 		}
 		return uri;
 	}
