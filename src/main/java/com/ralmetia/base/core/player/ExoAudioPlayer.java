@@ -158,14 +158,19 @@ public class ExoAudioPlayer extends AbsPlayer {
 		File tmp = new File(target.getPath() + ".tmp");
 		OutputStream out = new FileOutputStream(tmp);
 		try {
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) != -1) {
-				out.write(buf, 0, n);
+			try {
+				byte[] buf = new byte[8192];
+				int n;
+				while ((n = in.read(buf)) != -1) {
+					out.write(buf, 0, n);
+				}
+			} finally {
+				out.close();
+				in.close();
 			}
-		} finally {
-			out.close();
-			in.close();
+		} catch (IOException e) {
+			tmp.delete();
+			throw e;
 		}
 		if (!tmp.renameTo(target)) {
 			tmp.delete();
