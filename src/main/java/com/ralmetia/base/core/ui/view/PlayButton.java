@@ -54,6 +54,7 @@ public class PlayButton extends LinearLayout {
 	
 	private Timer mTimer;
 	private TimerTask mTimerTask;
+	private boolean mRestartOnAttach;
 	
 	private Handler mHandler = new Handler(){
 		@Override
@@ -165,6 +166,7 @@ public class PlayButton extends LinearLayout {
 	 * Passing true also clears the high-water mark, so the next start begins from an empty ring.
 	 */
 	private void stop(boolean clearDrawnProgress) {
+		mRestartOnAttach = false;
 		mProgress = 0.0F;
 		if (clearDrawnProgress) {
 			mDrawnProgress = 0.0F;
@@ -176,6 +178,7 @@ public class PlayButton extends LinearLayout {
 	private void cancelTask() {
 		if (mTimer != null) {
 			mTimer.cancel();
+			mTimer = null;
 		}
 		if (mTimerTask != null) {
 			mTimerTask.cancel();
@@ -221,6 +224,22 @@ public class PlayButton extends LinearLayout {
 			// The arc starts at 12 o'clock (-90 degrees) and sweeps clockwise by mProgress.
 			canvas.drawArc(oval, -90, mProgress, false, paint);
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mRestartOnAttach) {
+			mRestartOnAttach = false;
+			start(0, 0);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		mRestartOnAttach = mTimer != null;
+		cancelTask();
+		super.onDetachedFromWindow();
 	}
 	
 	private class ProgressTimerTask extends TimerTask {
