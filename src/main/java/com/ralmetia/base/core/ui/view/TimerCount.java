@@ -37,9 +37,9 @@ public class TimerCount extends CountDownTimer {
 		// Integer division, so 59500 ms left shows 59.
 		String text = millisUntilFinished / 1000 + "秒后重新获取";
 		Spannable span = new SpannableString(text);
-		// Colors the first two characters. These are both digits only for two-digit counts, for
-		// example "9秒" for 9 seconds.
-		span.setSpan(new ForegroundColorSpan(mTextColor), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+		// Colors only the digits of the count, however many there are.
+		span.setSpan(new ForegroundColorSpan(mTextColor), 0, String.valueOf(millisUntilFinished / 1000).length(),
+				Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 		mButton.setText(span);
 		// A value of 0 means no background was supplied.
 		if (mDisableBgResId > 0) {
