@@ -321,12 +321,13 @@ public class ViewCropImage extends ViewTouchImage implements OnGestureListener {
 
                 if (horizontal) {
                     // Horizontal centring is measured against the crop box width.
+                    float boxLeft = (getWidth() - mCropRectWidth) / 2F;
                     if (width < mCropRectWidth) {
-                        deltaX = (mCropRectWidth - width) / 2 - rect.left;
-                    } else if (rect.left > 0) {
-                        deltaX = -rect.left;
-                    } else if (rect.right < mCropRectWidth) {
-                        deltaX = mCropRectWidth - rect.right;
+                        deltaX = boxLeft + (mCropRectWidth - width) / 2 - rect.left;
+                    } else if (rect.left > boxLeft) {
+                        deltaX = boxLeft - rect.left;
+                    } else if (rect.right < boxLeft + mCropRectWidth) {
+                        deltaX = boxLeft + mCropRectWidth - rect.right;
                     }
                 }
                 postTranslate(deltaX, deltaY);
@@ -414,9 +415,11 @@ public class ViewCropImage extends ViewTouchImage implements OnGestureListener {
      * 当前剪切框所在区域
      */
     private RectF getCurrentCropRect() {
-        // The RectF is copied from the first non-null mRect and reused afterwards. Later Rect
-        // objects built by refreshInitRect are not picked up here.
+        // The RectF is created from the first non-null mRect and reused afterwards. It is
+        // refreshed from the current mRect built by refreshInitRect on each call.
         RectF result = mRect == null ? new RectF(0, 0, 0, 0) : (mCurrentCropRect == null ? (mCurrentCropRect = new RectF(mRect)) : mCurrentCropRect);
+        if (mRect != null)
+            result.set(mRect);
         return result;
     }
     
