@@ -20,7 +20,8 @@ public class FrescoUtil {
 
 	/** 网络（http/https）或本地路径的图片；地址为空时清空图片。 */
 	public static void loadImage(SimpleDraweeView view, String url) {
-		view.setImageURI(StringUtil.isBlank(url) ? null : Uri.parse(url));
+		view.setImageURI(StringUtil.isBlank(url) ? null
+				: url.startsWith("/") ? Uri.fromFile(new File(url)) : Uri.parse(url));
 	}
 
 	/** 本地文件图片；路径为空时清空图片。 */
