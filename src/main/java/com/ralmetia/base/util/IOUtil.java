@@ -29,9 +29,8 @@ public final class IOUtil {
 		// Lines are joined without their line breaks, so "a\nb" comes back as "ab". Returns null
 		// if reading fails.
 		String result = null;
-		try {
-			InputStreamReader reader = new InputStreamReader(inputStream, "utf-8");
-			BufferedReader br = new BufferedReader(reader);
+		try (InputStreamReader reader = new InputStreamReader(inputStream, "utf-8");
+				BufferedReader br = new BufferedReader(reader)) {
 			StringBuffer sb = new StringBuffer();
 			String line;
 			while ((line = br.readLine()) != null) {
@@ -76,16 +75,15 @@ public final class IOUtil {
 			} else {
 				stream = new GZIPInputStream(bis);
 			}
-			InputStreamReader reader = new InputStreamReader(stream, "utf-8");
-			BufferedReader br = new BufferedReader(reader);
-			StringBuffer sb = new StringBuffer();
-			String line;
-			while ((line = br.readLine()) != null) {
-				sb.append(line);
+			try (InputStreamReader reader = new InputStreamReader(stream, "utf-8");
+					BufferedReader br = new BufferedReader(reader)) {
+				StringBuffer sb = new StringBuffer();
+				String line;
+				while ((line = br.readLine()) != null) {
+					sb.append(line);
+				}
+				result = sb.toString();
 			}
-			result = sb.toString();
-			reader.close();
-			br.close();
 		} catch (Exception ex) {
 			LogUtil.error(TAG, "读取InputStream时出错", ex);
 		}
@@ -163,9 +161,8 @@ public final class IOUtil {
 		if (!data.exists() || !base.exists()) {
 			return;
 		}
-		try {
-			FileInputStream fi = new FileInputStream(data);
-			FileOutputStream fo = new FileOutputStream(base);
+		try (FileInputStream fi = new FileInputStream(data);
+				FileOutputStream fo = new FileOutputStream(base)) {
 			byte[] buffer = new byte[fi.available()];
 			fi.read(buffer);
 			fo.write(buffer);
@@ -198,13 +195,14 @@ public final class IOUtil {
 			File realFile = new File(base, file_name);
 			realFile.createNewFile();// 默认文件不存在，自动创建
 
-			FileInputStream fi = new FileInputStream(data);
-			FileOutputStream fo = new FileOutputStream(realFile);
-			byte[] buffer = new byte[fi.available()];
-			fi.read(buffer);
-			fo.write(buffer);
-			fi.close();
-			fo.close();
+			try (FileInputStream fi = new FileInputStream(data);
+					FileOutputStream fo = new FileOutputStream(realFile)) {
+				byte[] buffer = new byte[fi.available()];
+				fi.read(buffer);
+				fo.write(buffer);
+				fi.close();
+				fo.close();
+			}
 		} catch (IOException ex) {
 			LogUtil.error(TAG, "拷贝文件时出错", ex);
 		}
@@ -233,13 +231,16 @@ public final class IOUtil {
 			if (realFile != null) {
 				base = realFile;
 			}
-			FileOutputStream fo = new FileOutputStream(base);
-			byte[] buffer = new byte[inputStream.available()];
-			inputStream.read(buffer);
-			fo.write(buffer);
-			// This overload closes the caller's input stream.
-			inputStream.close();
-			fo.close();
+			try (InputStream in = inputStream; FileOutputStream fo = new FileOutputStream(base)) {
+				byte[] buffer = new byte[128];
+				int length;
+				while ((length = in.read(buffer)) != -1) {
+					fo.write(buffer, 0, length);
+				}
+				// This overload closes the caller's input stream.
+				inputStream.close();
+				fo.close();
+			}
 		} catch (IOException ex) {
 			LogUtil.error(TAG, "拷贝文件时出错", ex);
 		}
@@ -336,7 +337,7 @@ public final class IOUtil {
 			if (file != null && file.exists()) {
 				FileInputStream fis = null;
 				fis = new FileInputStream(file);
-				size = fis.available();
+				size = file.length();
 				fis.close();
 			}
 		} catch (Exception e) {
