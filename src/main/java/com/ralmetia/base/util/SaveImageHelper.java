@@ -50,7 +50,13 @@ public class SaveImageHelper {
 			InputStream is;
 			try {
 				is = getImageStream(mFilePath);
-				mBitmap = BitmapFactory.decodeStream(is);
+				try {
+					mBitmap = BitmapFactory.decodeStream(is);
+				} finally {
+					if (is != null) {
+						is.close();
+					}
+				}
 
 				try {
 					saveFile(mBitmap);
@@ -100,9 +106,12 @@ public class SaveImageHelper {
 		File myCaptureFile = new File(ALBUM_PATH + mFileName);
 		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
 		// PNG is lossless, so the quality value 80 has no effect.
-		bm.compress(Bitmap.CompressFormat.PNG, 80, bos);
-		bos.flush();
-		bos.close();
+		try {
+			bm.compress(Bitmap.CompressFormat.PNG, 80, bos);
+			bos.flush();
+		} finally {
+			bos.close();
+		}
 	}
 
 	/**
@@ -121,6 +130,7 @@ public class SaveImageHelper {
 		if (conn.getResponseCode() == 200) {
 			return conn.getInputStream();
 		}
+		conn.disconnect();
 		return null;
 	}
 
