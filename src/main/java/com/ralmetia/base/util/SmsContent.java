@@ -49,6 +49,7 @@ public class SmsContent extends ContentObserver {
 		// checked.
 		Cursor c = mActivity.getContentResolver().query(inboxUri, null, null, null, "date desc");
 		if (c != null) {
+			try {
 			if (c.moveToFirst()) {
 				String address = c.getString(c.getColumnIndex("address"));
 				String body = c.getString(c.getColumnIndex("body"));
@@ -67,7 +68,9 @@ public class SmsContent extends ContentObserver {
 				}
 
 			}
-			c.close();
+			} finally {
+				c.close();
+			}
 		}
 	}
 
