@@ -229,7 +229,7 @@ public class StringUtil {
 			return EMPTY;
 		}
 		// 去掉扩展名
-		if (path.contains(".")) {
+		if (path.lastIndexOf(".") > path.lastIndexOf("/")) {
 			// Cuts at the last dot: "/sdcard/img/photo.png" gives "photo".
 			int dot_point = path.lastIndexOf(".");
 			path = path.substring(0, dot_point);
