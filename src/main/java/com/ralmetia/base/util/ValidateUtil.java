@@ -14,7 +14,7 @@ public class ValidateUtil {
 	 * @return
 	 */
 	public static boolean isValid(String str) {
-		return Pattern.matches("[^\"&{}+\\\\]", str);
+		return Pattern.matches("[^\"&{}+\\\\]+", str);
 	}
 
 	/**
