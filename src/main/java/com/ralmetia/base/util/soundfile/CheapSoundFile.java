@@ -113,7 +113,14 @@ public class CheapSoundFile {
 		int start = Math.max(0, Math.min(startFrame, mNumFrames));
 		int end = Math.max(start, Math.min(startFrame + numFrames, mNumFrames));
 		RandomAccessFile in = new RandomAccessFile(mInputFile, "r");
-		OutputStream out = new FileOutputStream(outputFile);
+		OutputStream out = null;
+		try {
+			out = new FileOutputStream(outputFile);
+		} finally {
+			if (out == null) {
+				in.close();
+			}
+		}
 		try {
 			if (mWav) {
 				long from = getSeekableFrameOffset(start);
