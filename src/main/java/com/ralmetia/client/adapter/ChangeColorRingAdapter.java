@@ -62,8 +62,8 @@ public class ChangeColorRingAdapter extends MyBaseAdapter<RingItem>
     private DownloadRing mDownloadRing;
     private View mConvertView;
     /**
-     * Static, so every instance shares it, and each constructor call replaces it. All checkbox
-     * handlers write to the list of the most recently built adapter.
+     * Static, so every instance shares it, and each constructor call replaces it. Checkbox
+     * handlers write to the row's own bound item instead.
      */
     public static List<RingItem> mList;
     private String mTag;
@@ -99,9 +99,8 @@ public class ChangeColorRingAdapter extends MyBaseAdapter<RingItem>
             @Override
             public void onClick(View v) {
                 CheckBox cb = (CheckBox) v;
-                // Looks up the row by the holder's position at click time rather than by the bound
-                // item, so a recycled view updates whatever row it shows now.
-                mList.get(holder.getPosition()).setChecked(cb.isChecked());
+                // Updates the item bound to this row.
+                item.setChecked(cb.isChecked());
             }
         });
         // A new SetCrbt is built on every bind. Its showButton and showCrbtButton answers are per
@@ -237,18 +236,22 @@ public class ChangeColorRingAdapter extends MyBaseAdapter<RingItem>
             public void onClick(View v) {
                 if (cb_select.isChecked()) {
                     cb_select.setChecked(false);
-                    mList.get(holder.getPosition()).setChecked(false);
+                    item.setChecked(false);
                 } else {
                     cb_select.setChecked(true);
-                    mList.get(holder.getPosition()).setChecked(true);
+                    item.setChecked(true);
                 }
             }
         });
 
-        // mPlayButton points at the last bound row's button. initPlayButton only restores player
+        // mPlayButton follows the row bound to mCurrentItem. initPlayButton only restores player
         // state when this row's item is mCurrentItem.
-        mPlayButton = btn_play;
-        mPlayButton.setPlayerStartIcon(R.drawable.btn_play_start_gray);
+        if (item == mCurrentItem) {
+            mPlayButton = btn_play;
+        } else if (mPlayButton == btn_play) {
+            mPlayButton = null;
+        }
+        btn_play.setPlayerStartIcon(R.drawable.btn_play_start_gray);
         initPlayButton(item);
 
         btn_play.setOnClickListener(new OnClickListener() {
@@ -265,10 +268,10 @@ public class ChangeColorRingAdapter extends MyBaseAdapter<RingItem>
                 if (MyLocalRingActivity.ISEDIT) {
                     if (cb_select.isChecked()) {
                         cb_select.setChecked(false);
-                        mList.get(holder.getPosition()).setChecked(false);
+                        item.setChecked(false);
                     } else {
                         cb_select.setChecked(true);
-                        mList.get(holder.getPosition()).setChecked(true);
+                        item.setChecked(true);
                     }
                 } else {
                     // The low-volume hint shows at most once per process, because the flag in
@@ -403,13 +406,12 @@ public class ChangeColorRingAdapter extends MyBaseAdapter<RingItem>
     }
 
     /**
-     * Clears opened and downloading on every item in the shared static list, not only this
-     * adapter's rows.
+     * Clears opened and downloading on every item of this adapter's own list.
      */
     private void resetData() {
-        for (int i = 0; i < mList.size(); i++) {
-            mList.get(i).setOpened(false);
-            mList.get(i).setDownloading(false);
+        for (int i = 0; i < getCount(); i++) {
+            getItem(i).setOpened(false);
+            getItem(i).setDownloading(false);
         }
     }
 
