@@ -215,10 +215,14 @@ public class ChangeColorRingRedPlayAdapter extends MyBaseAdapter<RingItem> imple
 				rl_change_button.setVisibility(View.INVISIBLE);
 			}
 		}
-		// This holds the most recently bound row's button until playMusic replaces it with the
-		// clicked one. The player callbacks below update whichever button it holds at that moment.
-		mPlayButton = btn_play;
-		mPlayButton.setPlayerStartIcon(R.drawable.btn_play_start_red);
+		// This holds the button of the row bound to the current item, and playMusic replaces it with
+		// the clicked one. The player callbacks below update whichever button it holds at that moment.
+		if (item == mCurrentItem) {
+			mPlayButton = btn_play;
+		} else if (mPlayButton == btn_play) {
+			mPlayButton = null;
+		}
+		btn_play.setPlayerStartIcon(R.drawable.btn_play_start_red);
 
 		initPlayButton(item);
 
@@ -282,6 +286,7 @@ public class ChangeColorRingRedPlayAdapter extends MyBaseAdapter<RingItem> imple
 							EventBus.getDefault().post(new EventObject<>("player_stop", eventData));
 							AppConstant.IS_RECOMMED_SETCRBT = false;
 							CrbtRecommedDialog.mDialog.hide();
+							CrbtRecommedDialog.mDialog = null;
 						}
 					} else if (mType.intValue() == EnumRingtoneType.剪辑.getValue()) {
 						if (!NetUtil.isNetworkConnected(mContext) && !BizUtil.isDownlaodedOrCached(ringItem)) {
