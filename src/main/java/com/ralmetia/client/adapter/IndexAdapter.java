@@ -208,6 +208,7 @@ public class IndexAdapter extends BaseAdapter {
      * section pos.
      */
     public void onLoadRandomRingList(final String id, final int pageNum, final View v) {
+        final int section = pos;
         AsyncUtil.invoke(new AsyncUtil.SyncTask() {
             QueryIndexRingListResp resp = null;
 
@@ -226,8 +227,8 @@ public class IndexAdapter extends BaseAdapter {
                 if (resp.isFlag()) {
                     // Clear before addAll so the new page replaces the old rings instead of
                     // appending to them.
-                    mIndexItemList.get(pos).getItems().get(mIndexItemList.get(pos).getItems().size() - 1).getItems().clear();
-                    mIndexItemList.get(pos).getItems().get(mIndexItemList.get(pos).getItems().size() - 1).getItems().addAll(resp.getList());
+                    mIndexItemList.get(section).getItems().get(mIndexItemList.get(section).getItems().size() - 1).getItems().clear();
+                    mIndexItemList.get(section).getItems().get(mIndexItemList.get(section).getItems().size() - 1).getItems().addAll(resp.getList());
 
                     notifyDataSetChanged();
 
