@@ -269,7 +269,9 @@ public class RingHomeAdapter extends MyBaseAdapter<RingItem> implements OnPlayer
 					
 					BizUtil.statistics(mContext, null, "play");
 					// 首页热门推荐点击播放统计
-					BizUtil.statistics(mContext, null, "visit_home_recommend_ring");
+					if (mType != null && mType.equals(EnumHeadType.热门推荐.getValue())) {
+						BizUtil.statistics(mContext, null, "visit_home_recommend_ring");
+					}
 					// The item comes from the list container's tag inside the clicked row view.
 					final LinearLayout ll_temp = (LinearLayout) v.findViewById(R.id.ll_music_list);
 					RingItem ringItem = (RingItem) ll_temp.getTag();
@@ -340,15 +342,16 @@ public class RingHomeAdapter extends MyBaseAdapter<RingItem> implements OnPlayer
 					resetData();
 					ringItem.setOpened(true);
 					mNeedExpanded = false;
+					mPlayButton = btn_play;
 					// mCurrentItem still holds the previous item at this point. Pressing on the
 					// same item pauses it if it is playing, resumes it if it is not completed, and
 					// otherwise plays it from the start.
-					if (mCurrentItem == ringItem && mPlayButton.isPlaying()) {
+					if (mCurrentItem == ringItem && btn_play.isPlaying()) {
 						PlayerEventData eventData = new PlayerEventData(ringItem);
 						EventBus.getDefault().post(new EventObject<>("player_pause", eventData, mContext));
 					} else {
 						PlayerEventData eventData = new PlayerEventData(ringItem);
-						if (mCurrentItem == ringItem && !mPlayButton.isCompleted()) {
+						if (mCurrentItem == ringItem && !btn_play.isCompleted()) {
 							EventBus.getDefault().post(new EventObject<>("player_resume", eventData, mContext));
 						} else {
 							EventBus.getDefault().post(new EventObject<>("player_play", eventData, mContext));
