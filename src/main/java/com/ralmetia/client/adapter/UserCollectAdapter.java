@@ -319,6 +319,7 @@ public class UserCollectAdapter extends MyBaseAdapter<RingItem> implements OnPla
                 // unlike a click on the row itself.
                 mNeedExpanded = false;
 
+                mPlayButton = (PlayButton) v;
                 // The action depends on the button state: while playing, a click pauses. After
                 // completion, it plays from the start. Otherwise it resumes.
                 if (mPlayButton.isPlaying()) {
