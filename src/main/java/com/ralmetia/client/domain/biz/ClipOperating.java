@@ -281,13 +281,16 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 			int startByte = mSoundFile.getSeekableFrameOffset(startFrame);
 			int endByte = mSoundFile.getSeekableFrameOffset(endFrame);
 			File file = new File(mAudioInfo.getPath());
+			FileInputStream fis = null;
 			try {
-				FileInputStream fis = new FileInputStream(file);
+				fis = new FileInputStream(file);
 				FileDescriptor fd = fis.getFD();
 				mPlayer.startForLocal(fd, startByte, endByte - startByte);
 				fis.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(fis);
 			}
 			updateDisplay();
 			enableDisableButtons();
@@ -308,8 +311,9 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 			int startByte = mSoundFile.getSeekableFrameOffset(startFrame);
 			int endByte = mSoundFile.getSeekableFrameOffset(endFrame);
 			File file = new File(mAudioInfo.getPath());
+			FileInputStream fis = null;
 			try {
-				FileInputStream fis = new FileInputStream(file);
+				fis = new FileInputStream(file);
 				FileDescriptor fd = fis.getFD();
 				if(mPlayer.isPlayingForLocal()){
 					mPlayer.pause();
@@ -330,6 +334,8 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(fis);
 			}
 			updateDisplay();
 			enableDisableButtons();
@@ -350,8 +356,9 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 			int startByte = mSoundFile.getSeekableFrameOffset(startFrame);
 			int endByte = mSoundFile.getSeekableFrameOffset(endFrame);
 			File file = new File(mAudioInfo.getPath());
+			FileInputStream fis = null;
 			try {
-				FileInputStream fis = new FileInputStream(file);
+				fis = new FileInputStream(file);
 				FileDescriptor fd = fis.getFD();
 				// Unlike onPlay2, playback that is already running is left as it is instead of
 				// being paused.
@@ -372,6 +379,8 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(fis);
 			}
 			updateDisplay();
 			enableDisableButtons();
@@ -395,18 +404,31 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 			int startByte = mSoundFile.getSeekableFrameOffset(startFrame);
 			int endByte = mSoundFile.getSeekableFrameOffset(endFrame);
 			File file = new File(mAudioInfo.getPath());
+			FileInputStream fis = null;
 			try {
-				FileInputStream fis = new FileInputStream(file);
+				fis = new FileInputStream(file);
 				FileDescriptor fd = fis.getFD();
 				mPlayer2.startForLocal(fd, startByte, endByte - startByte);
 				fis.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(fis);
 			}
 			updateDisplay();
 			enableDisableButtons();
 		}
 
+	}
+
+	private static void closeQuietly(FileInputStream fis) {
+		if (fis != null) {
+			try {
+				fis.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
@@ -1112,13 +1134,14 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 		bt_user_quit_cancel.setOnClickListener(new View.OnClickListener() {		
 			@Override
 			public void onClick(View v) {
-				mDialogRingEdit.hide();
+				mDialogRingEdit.dismiss();
 			}
 		});
 		
 		bt_user_quit_confirm.setOnClickListener(new View.OnClickListener() {		
 			@Override
 			public void onClick(View v) {			
+				mDialogRingEdit.dismiss();
 				mActivity.finish();
 			}
 		});
