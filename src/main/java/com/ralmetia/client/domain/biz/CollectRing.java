@@ -84,7 +84,7 @@ public class CollectRing{
 		button_cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v){
-				mDialog.hide();
+				mDialog.dismiss();
 			}
 		});
 		button_confirm.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class CollectRing{
 				BizUtil.statistics(mContext, null, "visit_mine_collected_uncollect");
 				logRecord(mRingItem, EnumRingOperateType.取消收藏.getValue());
 				unCollect();
-				mDialog.hide();
+				mDialog.dismiss();
 			}
 		});
 	}
@@ -131,6 +131,7 @@ public class CollectRing{
 
     		@Override  
     		public void onError(Exception ex){  
+    			MsgUtil.toastShort(mContext, R.string.operate_error);
     		} 
     	});
 	}
@@ -157,6 +158,7 @@ public class CollectRing{
 
     		@Override  
     		public void onError(Exception ex){  
+    			MsgUtil.toastShort(mContext, R.string.operate_error);
     		} 
     	});
 	}
