@@ -205,14 +205,16 @@ public class DisplayLoginForMobile implements OnCallBackListener<Integer, String
 		} else if (returnCode != SURE_LOGIN && returnCode != SHOW_SUCCESS) {
 			mHandler.sendEmptyMessage(mFail);
 		}
-		// Every return code is forwarded here, even after a failure message was sent. Codes that
-		// match no case still reach handleMessage, which hides the loading dialog.
-		mHandler.sendEmptyMessage(returnCode);
+		// Every return code except GET_MOBILE_SUCCESS is forwarded here, even after a failure
+		// message was sent. Codes that match no case still reach handleMessage, which hides the
+		// loading dialog.
+		if (returnCode != GET_MOBILE_SUCCESS) {
+			mHandler.sendEmptyMessage(returnCode);
+		}
 	}
 
 	private void queryUserInfo() {
-		// If the loaded user already has this mobile, no query runs and neither mSuccess nor mFail
-		// is sent.
+		// If the loaded user already has this mobile, no query runs and mSuccess is sent.
 		if (mUser == null || !mUser.getMobile().equals(mMobile)) {
 			// On the main thread the query moves to the background so the network call never
 			// blocks the UI. On any other thread, such as a requester callback thread, it runs
@@ -243,6 +245,9 @@ public class DisplayLoginForMobile implements OnCallBackListener<Integer, String
 				QueryUserInfoResp resp = mBizInterface.queryUserInfoByMobileForMobile(mMobile, mOrderFrom, mLoginType);
 				processResp(resp);
 			}
+		} else {
+			mHandler.sendEmptyMessage(LOGIN_SUCCESS);
+			mHandler.sendEmptyMessage(mSuccess);
 		}
 	}
 
