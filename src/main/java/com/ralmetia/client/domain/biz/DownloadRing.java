@@ -186,6 +186,7 @@ public class DownloadRing {
 
                             @Override
                             public void onSuccess(File file) {
+                                mProgress = 100;
                                 // 调用下载成功回调
                                 if (mOnDownloadSuccess != null) {
                                     mOnDownloadSuccess.onRefresh(EnumBizType.下载.getValue(),
@@ -195,15 +196,14 @@ public class DownloadRing {
 
                             @Override
                             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                                // With no network the partial file is deleted and the view reset.
-                                // While still connected the file stays on disk, and the failure
-                                // callback fires in both cases.
+                                // With no network a toast is shown. The partial file is deleted,
+                                // the view reset and the failure callback fired in both cases.
                                 if (!NetUtil.isNetworkConnected(mContext)) {
                                     MsgUtil.toastLong(mContext, R.string.download_error);
-                                    // 重置
-                                    resetView();
-                                    resetValue();
                                 }
+                                // 重置
+                                resetView();
+                                resetValue();
 
                                 // 调用下载失败回调
                                 if (mOnDownloadFailure != null) {
@@ -238,18 +238,23 @@ public class DownloadRing {
      * 检查并删除未下载完成的铃音文件
      */
     public void handleLocalRing() {
-        // 1.有网络的情况下，删除下载了一半的文件
-        if (NetUtil.isNetworkConnected(mContext)) {
+        if (mHttpHandler != null && mProgress < 100) {
+            // 本实例的下载未完成：当场删除下载了一半的文件，免得同一铃音的新下载把它当作已存在，
+            // 或后台的大小检查删掉新下载的文件
+            resetValue();
+        } else if (NetUtil.isNetworkConnected(mContext)) {
+            // 1.有网络的情况下，删除下载了一半的文件
             // 获取服务器文件大小，与本地文件大小比较
             ThreadUtil.executeByCachePool(new Runnable() {
                 @Override
                 public void run() {
                     // The size check runs in a Runnable handed to ThreadUtil. Any URL or I/O error
                     // is only printed and leaves the file in place.
+                    HttpURLConnection conn = null;
                     try {
                         String play_url = UrlEncode.encodeUTF8(mRingItem.getPlay_url());
                         URL url =new URL(play_url);
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn = (HttpURLConnection) url.openConnection();
                         conn.setConnectTimeout(3*1000);
                         conn.setRequestMethod("GET");
                         // Asking for identity encoding keeps the body uncompressed, so the content
@@ -268,6 +273,10 @@ public class DownloadRing {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
                 }
             });
