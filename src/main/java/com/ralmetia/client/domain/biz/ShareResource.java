@@ -135,7 +135,7 @@ public class ShareResource implements PlatformActionListener {
         btn_quit_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.hide();
+                mDialog.dismiss();
             }
         });
 
@@ -149,7 +149,6 @@ public class ShareResource implements PlatformActionListener {
                 } else {
                     ShareProxy shareProxy = new ShareProxy(mContext, mShareParams, ShareResource.this);
                     if (mShareType.intValue() == EnumShareType.单曲.getValue()) {
-                        BizUtil.statistics(mContext, null, "share_weixin");
                         BizUtil.umeng_share(mContext, AppConstant.EVENTID_SHARE, "itemId", mShareItem.getItem_id(), "sharetype", "微信好友", "source", "单曲分享");
                         // Called before shareForWechat, and only for 单曲. The QQ空间 handler calls it
                         // for every share type.
@@ -163,12 +162,12 @@ public class ShareResource implements PlatformActionListener {
                     mSharePlatformType = EnumSharePlatformType.微信好友.getValue();
                     shareProxy.shareForWechat();
                     BizUtil.statistics(mContext, null, "share_weixin");
-                    if (mShareType != null && mShareType.equals(EnumShareType.单曲.getValue())) {
+                    if (mShareType != null && mShareType.equals(EnumShareType.单曲.getValue()) && mRingItem != null) {
                         logRecord(EnumRingOperateType.分享微信好友.getValue());
                     } else {
                         logRecord(EnumColumnsOperateType.分享微信好友.getValue());
                     }
-                    mDialog.hide();
+                    mDialog.dismiss();
                 }
             }
         });
@@ -181,7 +180,6 @@ public class ShareResource implements PlatformActionListener {
                 } else {
                     ShareProxy shareProxy = new ShareProxy(mContext, mShareParams, ShareResource.this);
                     if (mShareType.intValue() == EnumShareType.单曲.getValue()) {
-                        BizUtil.statistics(mContext, null, "share_weixin_friend");
                         BizUtil.umeng_share(mContext, AppConstant.EVENTID_SHARE, "itemId", mShareItem.getItem_id(), "sharetype", "朋友圈", "source", "单曲分享");
                         shareProxy.initImagePath();
                     }
@@ -192,12 +190,12 @@ public class ShareResource implements PlatformActionListener {
                     mSharePlatformType = EnumSharePlatformType.微信朋友圈.getValue();
                     shareProxy.shareForWechatMoments();
                     BizUtil.statistics(mContext, null, "share_weixin_friend");
-                    if (mShareType != null && mShareType.equals(EnumShareType.单曲.getValue())) {
+                    if (mShareType != null && mShareType.equals(EnumShareType.单曲.getValue()) && mRingItem != null) {
                         logRecord(EnumRingOperateType.分享微信朋友圈.getValue());
                     } else {
                         logRecord(EnumColumnsOperateType.分享微信朋友圈.getValue());
                     }
-                    mDialog.hide();
+                    mDialog.dismiss();
                 }
             }
         });
@@ -221,12 +219,12 @@ public class ShareResource implements PlatformActionListener {
                         mSharePlatformType = EnumSharePlatformType.新浪微博.getValue();
                         if (mShareType != null && mShareType.equals(EnumShareType.单曲.getValue())) {
                             BizUtil.statistics(mContext, null, "share_sina");
-                            logRecord(EnumRingOperateType.分享新浪微博.getValue());
+                            logRecord(mRingItem != null ? EnumRingOperateType.分享新浪微博.getValue() : EnumColumnsOperateType.分享新浪微博.getValue());
                         } else {
                             logRecord(EnumColumnsOperateType.分享新浪微博.getValue());
                         }
                     }
-                    mDialog.hide();
+                    mDialog.dismiss();
                 }
             }
         });
@@ -256,11 +254,11 @@ public class ShareResource implements PlatformActionListener {
 					mSharePlatformType = EnumSharePlatformType.QQ好友.getValue();
 					if (mShareType.equals(EnumShareType.单曲.getValue())) {
 						BizUtil.statistics(mContext, null, "share_qq");
-						logRecord(EnumRingOperateType.分享QQ好友.getValue());
+						logRecord(mRingItem != null ? EnumRingOperateType.分享QQ好友.getValue() : EnumColumnsOperateType.分享QQ好友.getValue());
 					} else {
 						logRecord(EnumColumnsOperateType.分享QQ好友.getValue());
 					}
-                    mDialog.hide();
+                    mDialog.dismiss();
                 }
             }
         });
@@ -280,7 +278,7 @@ public class ShareResource implements PlatformActionListener {
                     if (mShareType != null && mShareType.equals(EnumShareType.单曲.getValue())) {
                         BizUtil.statistics(mContext, null, "share_qqzone");
                         BizUtil.umeng_share(mContext, AppConstant.EVENTID_SHARE, "itemId", mShareItem.getItem_id(), "sharetype", "QQ空间", "source", "单曲分享");
-                        logRecord(EnumRingOperateType.分享QQ空间.getValue());
+                        logRecord(mRingItem != null ? EnumRingOperateType.分享QQ空间.getValue() : EnumColumnsOperateType.分享QQ空间.getValue());
                     } else {
                         logRecord(EnumColumnsOperateType.分享QQ空间.getValue());
                     }
@@ -288,7 +286,7 @@ public class ShareResource implements PlatformActionListener {
                     if (mType != null && mType.intValue() == EnumHeadType.收藏铃声.getValue()) {
                         BizUtil.umeng_share(mContext, AppConstant.EVENTID_COLLECTIONOPERATION, "itemId", mShareItem.getItem_id(), "sharetype", "我的收藏", "source", "分享QQ空间");
                     }
-                    mDialog.hide();
+                    mDialog.dismiss();
                 }
             }
         });
@@ -332,7 +330,7 @@ public class ShareResource implements PlatformActionListener {
 
     /**
      * The argument is stored as a ring operate type for a 单曲 with a ring item, and as a columns
-     * operate type otherwise. Callers pick the matching enum by the same 单曲 test.
+     * operate type otherwise. Callers pick the matching enum by the same 单曲 and ring item test.
      */
     public void logRecord(Integer ringOperateType) {
         SaveLogReq slr = null;
