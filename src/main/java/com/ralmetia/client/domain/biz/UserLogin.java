@@ -96,7 +96,7 @@ public class UserLogin implements TextView.OnEditorActionListener {
 	 * 登录弹出框
 	 * */ 
 	public void showDialog() {
-		// A new dialog is built on every call; cancel and a successful login only hide it.
+		// A new dialog is built on every call; cancel and a successful login dismiss it.
 		mDialog = new CustomAlertDialog(mContext, R.layout.pop_login,
 				1);
 		this.ll_verify_code = (LinearLayout) mDialog
@@ -176,7 +176,7 @@ public class UserLogin implements TextView.OnEditorActionListener {
 			public void onClick(View v) {
 				ViewUtil.hideInputMethod(et_mobile);
 				ViewUtil.hideInputMethod(et_verify_code);
-				mDialog.hide();
+				mDialog.dismiss();
 			}
 		});
 
@@ -296,7 +296,7 @@ public class UserLogin implements TextView.OnEditorActionListener {
 						mOnLoginSuccess.onRefresh(
 								EnumBizType.登录.getValue(), 0, mRingItem);
 					}
-					mDialog.hide();
+					mDialog.dismiss();
 					mLoadingProgressDialog.dismiss();
 					EventBus.getDefault().post(new EventObject<RefreshEventData>(
 							FragUser.class.getSimpleName(), new RefreshEventData()));
