@@ -105,6 +105,8 @@ public class UnicomSecondConfirmDialog extends CustomDialog implements DialogInt
 			mBridgeWebView.registerHandler("callAndroid",this);//注册供H5调用的callAndroid处理方法
 			mBizInterface=BizInterfaceFactory.getBizInterface(mActivity);
 		} catch (Exception ex) {
+			mBridgeWebView=null;
+			hide();
 			LogUtil.error(TAG,"初始化移动订购webview时出错", ex);
 		}
 	}
@@ -140,6 +142,9 @@ public class UnicomSecondConfirmDialog extends CustomDialog implements DialogInt
 		mMobile=mobile;
 		mRingItem=ringItem;
 		init();
+		if (mBridgeWebView==null) {
+			return;
+		}
 		showLoadingProgress();
 		getUnicomSecondConfirmUrl();
 	}
@@ -245,7 +250,7 @@ public class UnicomSecondConfirmDialog extends CustomDialog implements DialogInt
 		if ((keyCode==KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
 			hide();
 		}
-		return true;
+		return keyCode==KeyEvent.KEYCODE_BACK;
 	}
 	@Override
 	public void onClick(View view) {
