@@ -90,7 +90,9 @@ public class FragVideoList extends BaseListFrag implements OnLoadDataListener, O
         mRefreshLayout.setOnLoadMoreListener(this);
         mVideoList.setOnScrollListener(this);
         // Balanced by the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -200,11 +202,12 @@ public class FragVideoList extends BaseListFrag implements OnLoadDataListener, O
 
             @Override
             public void onTaskComplete() {
-                // Cached rows go into mList, but the adapter is only notified after the network
-                // step in onLoadData.
+                // Cached rows go into mList and the adapter is notified at once, before the
+                // network step in onLoadData.
                 if (resp != null && resp.getList() != null) {
                     mList.clear();
                     mList.addAll(resp.getList());
+                    mAdapter.notifyDataSetChanged();
                     mHeadView.setVisibility(View.VISIBLE);
                 }
                 onLoadData();
@@ -263,7 +266,7 @@ public class FragVideoList extends BaseListFrag implements OnLoadDataListener, O
     }
 
     public void onLoadMore() {
-        // Raised before the request and left raised whatever the outcome.
+        // Raised before the request and lowered again if the request fails or returns nothing.
         mPageIndex++;
         AsyncUtil.invoke(new AsyncUtil.SyncTask() {
             QueryVideoListResp resp = null;
@@ -276,6 +279,7 @@ public class FragVideoList extends BaseListFrag implements OnLoadDataListener, O
             @Override
             public void onTaskComplete() {
                 if (resp == null) {
+                    mPageIndex--;
                     onRefreshComplete();
                 } else {
                     if (resp.isFlag()) {
@@ -297,6 +301,7 @@ public class FragVideoList extends BaseListFrag implements OnLoadDataListener, O
 
             @Override
             public void onError(Exception ex) {
+                mPageIndex--;
                 onRefreshComplete();
             }
         });
@@ -334,13 +339,12 @@ public class FragVideoList extends BaseListFrag implements OnLoadDataListener, O
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount,
                          int totalItemCount) {
-        // Counts are recorded only when the first visible position changes. Both start at 0, so
-        // while position 0 stays first, mVisibleItemCount keeps its earlier value, which is 0 at
-        // first.
+        // The first visible position is recorded when it changes; the visible count is recorded
+        // on every call.
         if (mFirstVisibleItem != firstVisibleItem) {
             mFirstVisibleItem = firstVisibleItem;
-            mVisibleItemCount = visibleItemCount;
         }
+        mVisibleItemCount = visibleItemCount;
     }
 
     /**
