@@ -391,7 +391,7 @@ public class MobileGeneralVrbtDialog extends CustomDialog implements
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			realHide();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 
 	public void showLoadingProgress() {
