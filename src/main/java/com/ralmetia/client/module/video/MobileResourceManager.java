@@ -91,8 +91,12 @@ public class MobileResourceManager {
 		ThreadFactory backgroundPriorityThreadFactory = new PriorityThreadFactory(
 				Process.THREAD_PRIORITY_MORE_FAVORABLE);
 
-		mBackgroundExecutor = Executors.newFixedThreadPool(2,
-				backgroundPriorityThreadFactory);
+		synchronized (this) {
+			if (mBackgroundExecutor == null) {
+				mBackgroundExecutor = Executors.newFixedThreadPool(2,
+						backgroundPriorityThreadFactory);
+			}
+		}
 
 		mBackgroundExecutor.execute(new Runnable() {
 			@Override
