@@ -123,6 +123,20 @@ public class ChangeColorRingActivity extends BaseFragmentWithHeaderActivity {
 			mViewPager.setOffscreenPageLimit(mTitles.length);
 			mFragments = new BaseFrag[] { mFragUserRecommend, mFragUserCollect, mFragUserLocalMusic };
 		}
+		// After recreation the pager reuses the fragments restored by the fragment manager, so
+		// the array and the fields must point at those instances.
+		for (int i = 0; i < mFragments.length; i++) {
+			Fragment restored = getSupportFragmentManager().findFragmentByTag(
+					"android:switcher:" + R.id.vp_fragment_work_detail + ":" + i);
+			if (restored instanceof BaseFrag) {
+				mFragments[i] = (BaseFrag) restored;
+			}
+		}
+		mFragUserRecommend = (FragUserRecommend) mFragments[0];
+		mFragUserCollect = (FragUserCollect) mFragments[1];
+		if (mFragments.length > 2) {
+			mFragUserLocalMusic = (FragUserLocalMusic) mFragments[2];
+		}
 
 		mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
@@ -226,8 +240,15 @@ public class ChangeColorRingActivity extends BaseFragmentWithHeaderActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
+		if (mGDTAdverty != null) {
+			mGDTAdverty.destroy();
+		}
 		
 		AppConstant.IS_MINE_SETCRBT = false;
+		EventBus.getDefault().unregister(this);
 
 	}
  
