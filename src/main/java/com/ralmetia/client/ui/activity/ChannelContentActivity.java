@@ -200,6 +200,12 @@ public class ChannelContentActivity extends BaseWithHeaderActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        if (mGDTAdverty != null) {
+            mGDTAdverty.destroy();
+        }
     }
  
     @Override
@@ -254,7 +260,8 @@ public class ChannelContentActivity extends BaseWithHeaderActivity implements
 
             @Override
             public void onError(Exception ex) {
-
+                mIsRefresh = false;
+                onLoadData();
             }
         });
     }
