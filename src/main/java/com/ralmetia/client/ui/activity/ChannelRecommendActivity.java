@@ -150,6 +150,7 @@ public class ChannelRecommendActivity extends BaseWithHeaderActivity implements
                     // rows already in mList.
                     if(resp.getList() == null || resp.getList().isEmpty()){
                         showOrHideView(0, ptrsv_content);
+                        mIsReload = true;
                         return;
                     }
                     refreshList(resp.getList());
