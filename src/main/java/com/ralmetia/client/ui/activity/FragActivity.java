@@ -419,6 +419,12 @@ public class FragActivity extends BaseFragmentActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        if (mGDTAdverty != null) {
+            mGDTAdverty.destroy();
+        }
         this.stopPlayer();// 停止播放
         unregisterReceiver(mMessageReceiver);
         GlobalApp.getInstance().closeDiskCache();
@@ -463,7 +469,7 @@ public class FragActivity extends BaseFragmentActivity implements View.OnClickLi
                 }
                 //点击通知时跳转的Activity
                 Intent openIntent = initOpenIntent(extras);
-                PendingIntent mainPendingIntent = PendingIntent.getActivity(FragActivity.this, UUID.randomUUID().hashCode(), openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent mainPendingIntent = openIntent == null ? null : PendingIntent.getActivity(FragActivity.this, UUID.randomUUID().hashCode(), openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 Notification notification = new Notification.Builder(FragActivity.this)
                         .setSmallIcon(R.drawable.icon)
@@ -529,7 +535,7 @@ public class FragActivity extends BaseFragmentActivity implements View.OnClickLi
 
             BizUtil.statistics(this, null, "push_entry_activity");//channel统计
 
-            BizUtil.umeng_share(this, AppConstant.EVENTID_MESSAGEPUSH, "itemId", "暂无", "name", "暂无", "type", "合集");
+            BizUtil.umeng_share(this, AppConstant.EVENTID_MESSAGEPUSH, "itemId", "暂无", "name", "暂无", "type", "活动");
         }
         return intent;
     }
