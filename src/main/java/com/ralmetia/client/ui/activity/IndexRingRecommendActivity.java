@@ -68,6 +68,20 @@ public class IndexRingRecommendActivity extends BaseFragmentWithHeaderActivity {
         mFragHomeDJ = new FragHomeDJ();
         mFragHomeHottest = new FragHomeHottest();
         mFragHomeNewest = new FragHomeNewest();
+        // After recreation the pager reuses the fragments restored by the fragment manager, so
+        // the fields must point at those instances.
+        Fragment restored = findPagerFragment(0);
+        if (restored instanceof FragHomeHottest) {
+            mFragHomeHottest = (FragHomeHottest) restored;
+        }
+        restored = findPagerFragment(1);
+        if (restored instanceof FragHomeNewest) {
+            mFragHomeNewest = (FragHomeNewest) restored;
+        }
+        restored = findPagerFragment(2);
+        if (restored instanceof FragHomeDJ) {
+            mFragHomeDJ = (FragHomeDJ) restored;
+        }
 
         mGoogleAdverty = new GoogleAdverty(this.mContext, mAdView);
         mGDTAdverty = new GDTAdverty(this, bannerContainer);
@@ -139,6 +153,11 @@ public class IndexRingRecommendActivity extends BaseFragmentWithHeaderActivity {
         });
     }
 
+    private Fragment findPagerFragment(int position) {
+        return getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.vp_fragment_work_detail + ":" + position);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -161,6 +180,17 @@ public class IndexRingRecommendActivity extends BaseFragmentWithHeaderActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        if (mGDTAdverty != null) {
+            mGDTAdverty.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
