@@ -165,6 +165,9 @@ public class LocalAllMusicListActivity extends BaseWithHeaderActivity implements
                 } while (c.moveToNext());
             }
         }
+        if (c != null) {
+            c.close();
+        }
         mFilterMusicList.addAll(mMusicList);
 
         mMusicListAdapter =
@@ -179,7 +182,7 @@ public class LocalAllMusicListActivity extends BaseWithHeaderActivity implements
         for (RingItem blackItem : blackLists) {
             for (int i = 0; i < mFilterMusicList.size(); i++) {
                 if (blackItem.getPlay_url().equals(mFilterMusicList.get(i).getPath())) {
-                    mFilterMusicList.remove(i);
+                    mMusicList.remove(mFilterMusicList.remove(i));
                 }
             }
         }
@@ -227,6 +230,7 @@ public class LocalAllMusicListActivity extends BaseWithHeaderActivity implements
         stopPlayer();
         EventBus.getDefault().post(new EventObject<Object>(FragUser.class.getSimpleName(),
                 new RefreshEventData()));
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -380,7 +384,7 @@ public class LocalAllMusicListActivity extends BaseWithHeaderActivity implements
         bt_user_quit_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialogRingEdit.hide();
+                mDialogRingEdit.dismiss();
             }
         });
         bt_user_quit_confirm.setOnClickListener(new View.OnClickListener() {
@@ -415,6 +419,8 @@ public class LocalAllMusicListActivity extends BaseWithHeaderActivity implements
                 }
 
                 //  删除后的刷新界面
+                mFilterMusicList.removeAll(mAudioInfos2);
+                mMusicList.removeAll(mFilterMusicList);
                 mFilterMusicList.clear();
                 mFilterMusicList.addAll(mAudioInfos2);
                 mHandler.sendEmptyMessage(110);
@@ -431,7 +437,7 @@ public class LocalAllMusicListActivity extends BaseWithHeaderActivity implements
                     ll_edit.setVisibility(View.GONE);
                 }
 
-                mDialogRingEdit.hide();
+                mDialogRingEdit.dismiss();
                 mMusicListAdapter.notifyDataSetChanged();
             }
         });
