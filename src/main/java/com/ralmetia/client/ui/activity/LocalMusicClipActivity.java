@@ -113,7 +113,7 @@ public class LocalMusicClipActivity extends Activity {
 	}
 	
 	/**
-	 * Builds a new dialog on every call. Cancel only hides it, and confirm finishes the activity.
+	 * Builds a new dialog on every call. Cancel dismisses it, and confirm dismisses it and finishes the activity.
 	 */
 	public void userQuit(){
 		mDialogRingEdit = new CustomAlertDialog(LocalMusicClipActivity.this, R.layout.pop_ringedit_cancel, Gravity.CENTER);
@@ -124,13 +124,14 @@ public class LocalMusicClipActivity extends Activity {
 		bt_user_quit_cancel.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mDialogRingEdit.hide();
+				mDialogRingEdit.dismiss();
 			}
 		});
 		
 		bt_user_quit_confirm.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				mDialogRingEdit.dismiss();
 				finish();
 			}
 		});
@@ -148,6 +149,7 @@ public class LocalMusicClipActivity extends Activity {
 			}else{
 				userQuit();
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
