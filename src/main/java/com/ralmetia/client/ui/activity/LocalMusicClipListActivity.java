@@ -144,7 +144,7 @@ public class LocalMusicClipListActivity extends Activity implements
 		// The adapter is bound to mFilterMusicList. Filtering changes this same list in place
 		// rather than replacing it.
 		mFilterMusicList.addAll(mMusicList);
-		mProgressDialog.hide();
+		mProgressDialog.dismiss();
 		mMusicAdapter = new MusicAdapter(this, mFilterMusicList);
 		lv_music.setAdapter(mMusicAdapter);
 		SpannableString ss = new SpannableString("已经为您检索到"+mFilterMusicList.size()+"首相关歌曲");
