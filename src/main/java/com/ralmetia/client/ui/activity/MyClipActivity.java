@@ -240,9 +240,9 @@ public class MyClipActivity extends BaseWithHeaderActivity implements View.OnCli
                     tv_singer_name.setText("编辑");
                     // Leaving edit mode unchecks every item in the adapter's static list, so no
                     // selection carries into the next edit session.
-                    int k = ChangeColorRingAdapter.mList.size();
+                    int k = mList.size();
                     for (int i = 0; i < k; i++) {
-                        ChangeColorRingAdapter.mList.get(i).setChecked(false);
+                        mList.get(i).setChecked(false);
                     }
                     mAdapter.notifyDataSetChanged();
                 }
@@ -344,8 +344,14 @@ public class MyClipActivity extends BaseWithHeaderActivity implements View.OnCli
 
             @Override
             public void onTaskComplete() {
+                if (!resp.isFlag()) {
+                    MsgUtil.toastShort(MyClipActivity.this, "铃音删除失败");
+                    return;
+                }
                 MsgUtil.toastShort(mContext, "删除成功");
-                // Reloads the whole list whenever the delete call finishes without throwing.
+                // Reloads the whole list from the first page whenever the server reports success.
+                mCurrPage = 1;
+                mType = 1;
                 onLoadData();
             }
 
@@ -368,17 +374,17 @@ public class MyClipActivity extends BaseWithHeaderActivity implements View.OnCli
 
             @Override
             public void onClick(View v) {
-                mDialogRingEdit.hide();
+                mDialogRingEdit.dismiss();
             }
         });
         bt_user_quit_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Joins the ids of checked items in ChangeColorRingAdapter.mList and trims the
+                // Joins the ids of checked items in mList and trims the
                 // trailing comma. Example: ids "a" and "b" give "a,b".
                 String s = "";
                 ArrayList<String> removeList = new ArrayList<String>();
-                for (RingItem ringItem : ChangeColorRingAdapter.mList) {
+                for (RingItem ringItem : mList) {
                     if (ringItem.isChecked()) {
                         s += ringItem.getId() + ",";
                         removeList.add(ringItem.getId());
@@ -386,13 +392,13 @@ public class MyClipActivity extends BaseWithHeaderActivity implements View.OnCli
                 }
 
                 // An empty string means nothing was checked, so no request is sent. The dialog is
-                // hidden in both cases.
+                // dismissed in both cases.
                 if (s.equals("")) {
                     MsgUtil.toastShort(mContext, "未选择删除项");
                 } else {
                     deleteDiyRingWork(s.substring(0, s.length() - 1));
                 }
-                mDialogRingEdit.hide();
+                mDialogRingEdit.dismiss();
             }
         });
 
