@@ -132,6 +132,9 @@ public class MyLocalRingActivity extends BaseWithHeaderActivity implements View.
         super.onDestroy();
         ISEDIT = false;
         stopPlayer();
+        if (mDialogRingEdit != null) {
+            mDialogRingEdit.dismiss();
+        }
     }
 
 
@@ -156,9 +159,9 @@ public class MyLocalRingActivity extends BaseWithHeaderActivity implements View.
                     ll_editl.setVisibility(View.GONE);
                     ISEDIT = false;
                     tv_singer_name.setText("编辑");
-                    int k = ChangeColorRingAdapter.mList.size();
+                    int k = mList.size();
                     for (int i = 0; i < k; i++) {
-                        ChangeColorRingAdapter.mList.get(i).setChecked(false);
+                        mList.get(i).setChecked(false);
                     }
                     mAdapter.notifyDataSetChanged();
                 }
@@ -225,7 +228,7 @@ public class MyLocalRingActivity extends BaseWithHeaderActivity implements View.
 
             @Override
             public void onClick(View v) {
-                mDialogRingEdit.hide();
+                mDialogRingEdit.dismiss();
             }
         });
         bt_user_quit_confirm.setOnClickListener(new View.OnClickListener() {
@@ -257,7 +260,7 @@ public class MyLocalRingActivity extends BaseWithHeaderActivity implements View.
                 // attached.
                 mAdapter = new ChangeColorRingAdapter(MyLocalRingActivity.this, mList, R.layout.list_localmusic_item, mTag, type, 1);
                 lv_list.setAdapter(mAdapter);
-                mDialogRingEdit.hide();
+                mDialogRingEdit.dismiss();
             }
         });
 
