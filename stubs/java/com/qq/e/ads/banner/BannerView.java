@@ -41,4 +41,8 @@ public class BannerView extends FrameLayout {
 			}
 		});
 	}
+
+	public void destroy() {
+		mListener = null;
+	}
 }

@@ -221,6 +221,12 @@ public class MyRingSearchResultActivity extends BaseWithHeaderActivity implement
 
 	@Override
 	protected void onDestroy() {
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
+		if (bv != null) {
+			bv.destroy();
+		}
 		super.onDestroy();
 	}
 
@@ -398,7 +404,8 @@ public class MyRingSearchResultActivity extends BaseWithHeaderActivity implement
 
 			@Override
 			public void onError(Exception ex) {
-
+				mIsRefresh = false;
+				onLoadData();
 			}
 		});
 	}
