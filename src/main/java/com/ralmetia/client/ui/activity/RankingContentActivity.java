@@ -133,7 +133,7 @@ public class RankingContentActivity extends BaseWithHeaderActivity implements On
 			// titles only get the session-level resume call.
 			LogUtil.info("umeng","访问-短信榜");
 		} else if (mTitle.equals(EnumRingtoneType.闹铃.name())) {
-			MobclickAgent.onPageStart(EnumRingtoneType.短信.name());
+			MobclickAgent.onPageStart(EnumRingtoneType.闹铃.name());
 			BizUtil.umeng_quick_entry(mContext, AppConstant.EVENTID_QUICK_ENTRY, "itemId", "9999", "name", 
 					"9999", "source", "闹铃声榜", "sub_type", "9999", "type", "9999");
 			LogUtil.info("umeng","访问-闹铃声榜");
@@ -149,7 +149,7 @@ public class RankingContentActivity extends BaseWithHeaderActivity implements On
 		if (mTitle.equals(EnumRingtoneType.短信.name())) {
 			MobclickAgent.onPageEnd(EnumRingtoneType.短信.name());
 		} else if (mTitle.equals(EnumRingtoneType.闹铃.name())) {
-			MobclickAgent.onPageEnd(EnumRingtoneType.短信.name());
+			MobclickAgent.onPageEnd(EnumRingtoneType.闹铃.name());
 		}
 		
 	}
@@ -157,6 +157,12 @@ public class RankingContentActivity extends BaseWithHeaderActivity implements On
 	@Override
 	protected void onDestroy()
 	{
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
+		if (mGDTAdverty != null) {
+			mGDTAdverty.destroy();
+		}
 		super.onDestroy();
 	}
 
@@ -215,7 +221,8 @@ public class RankingContentActivity extends BaseWithHeaderActivity implements On
 
 			@Override
 			public void onError(Exception ex) {
-				
+				mIsRefresh = false;
+				onLoadData();
 			}
 		});
 
