@@ -207,7 +207,7 @@ public class RingInfoActivity extends BaseWithHeaderActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -299,10 +299,11 @@ public class RingInfoActivity extends BaseWithHeaderActivity implements
 					}
 
 					// 友盟统计
-					BizUtil.umeng_ringoperation(mContext,
-							AppConstant.EVENTID_RINGOPERATION, "itemId",
-							mRingItem.getId(), "name", mRingItem.getName(),
-							"source", "单曲铃声", "type", "试听铃声");
+					if (mRingItem != null)
+						BizUtil.umeng_ringoperation(mContext,
+								AppConstant.EVENTID_RINGOPERATION, "itemId",
+								mRingItem.getId(), "name", mRingItem.getName(),
+								"source", "单曲铃声", "type", "试听铃声");
 
 				}
 
@@ -494,6 +495,7 @@ public class RingInfoActivity extends BaseWithHeaderActivity implements
 				mRingItem.setCollected(collected);
 			} else {
 				mCollectRing = new CollectRing(this, mRingItem);
+				mCollectRing.setOnRefreshListener(this);
 				mCollectRing.operate();
 			}
 		} else if (type == EnumBizType.收藏.getValue()) {
