@@ -34,6 +34,7 @@ public class SplashActivity extends BaseWithHeaderActivity {
     private SimpleDraweeView sdv_image;
     private Timer mTimer;
     private DownloadWcsApkService.DownloadBinder binder;
+    private boolean mServiceBound = false;
 
     private MyHandler mHandler = new MyHandler(Looper.getMainLooper()) {
         @Override
@@ -85,6 +86,19 @@ public class SplashActivity extends BaseWithHeaderActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mHandler.removeMessages(MSG_ENTRY_INDEX);
+        if (mServiceBound) {
+            mServiceBound = false;
+            unbindService(conn);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView(Bundle savedInstanceState) {
         sdv_image = (SimpleDraweeView) findViewById(R.id.sdv_image);
         sdv_image.setOnClickListener(this);
@@ -133,6 +147,7 @@ public class SplashActivity extends BaseWithHeaderActivity {
                             LogUtil.info(TAG, AppConstant.DOWNLOAD_URL);
                             Intent intentDownload = new Intent(this, DownloadWcsApkService.class);
                             bindService(intentDownload, conn, Service.BIND_AUTO_CREATE);
+                            mServiceBound = true;
                             break;
                         default:
                     }
