@@ -105,7 +105,7 @@ public class UpdateUserNicknameActivity extends BaseActivity implements View.OnC
                 // Otherwise the field shakes and no request is sent.
                 nick_name = et_user_nickname.getText().toString().trim();
 
-                if (StringUtil.isNotBlank(nick_name)
+                if (StringUtil.isNotBlank(nick_name) && mUser != null
                         && !nick_name.equals(mUser.getNick_name())) {
                     editNickName();
                 } else {
@@ -179,7 +179,8 @@ public class UpdateUserNicknameActivity extends BaseActivity implements View.OnC
         // end with the current nickname. For example, with nickname "Tom", the text "MyTom" counts
         // as unchanged.
         if (StringUtil.isNotBlank(value)
-                && !value.endsWith(mUser.getNick_name())) {
+                && (mUser == null || mUser.getNick_name() == null
+                        || !value.endsWith(mUser.getNick_name()))) {
             iv_btn_cancel.setVisibility(View.VISIBLE);
             tv_singer_name.setTextColor(getResources().getColor(R.color.color_4545));
         } else {
