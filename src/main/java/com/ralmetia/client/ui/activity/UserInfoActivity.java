@@ -246,7 +246,7 @@ public class UserInfoActivity extends BaseWithHeaderActivity implements OnClickL
 			@Override
 			public void onClick(View v) {
 				//隐藏退出确认框
-				mDialog.hide();
+				mDialog.dismiss();
 			}
 		});
 		bt_user_quit_confirm.setOnClickListener(new OnClickListener() {
@@ -271,7 +271,7 @@ public class UserInfoActivity extends BaseWithHeaderActivity implements OnClickL
 		SharePreferenceUtil.getInstance(this).clearUser();
 		GlobalApp.getInstance().setUser(null);
 		BizUtil.statistics(mContext, null, "logout");
-		mDialog.hide();
+		mDialog.dismiss();
 		this.finish();
 	}
 	
@@ -319,14 +319,14 @@ public class UserInfoActivity extends BaseWithHeaderActivity implements OnClickL
 		}
 		bt_photo_uploading.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				mDialog.hide();
+				mDialog.dismiss();
 				photo();
 			}
 		});
 		
 		bt_this_uploading.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				mDialog.hide();
+				mDialog.dismiss();
 				// Request code 6 is answered in onActivityResult by photoAlbum.
 				Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 				startActivityForResult(i, 6);
@@ -335,14 +335,14 @@ public class UserInfoActivity extends BaseWithHeaderActivity implements OnClickL
 		
 		bt_cancel.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				mDialog.hide();
+				mDialog.dismiss();
 			}
 		});
 		
 		// Tapping the dialog's outer area closes it, the same as cancel.
 		ll_pop_main.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				mDialog.hide();
+				mDialog.dismiss();
 			}
 		});
 	}
@@ -395,9 +395,14 @@ public class UserInfoActivity extends BaseWithHeaderActivity implements OnClickL
 						String[] proj = {MediaStore.Images.Media.DATA};  
 						Cursor cursor = managedQuery(uri, proj, null, null, null);  
 						int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);  
-						cursor.moveToFirst();  
+						if (!cursor.moveToFirst()) {
+							throw new FileNotFoundException(url);
+						}
 						// 最后根据索引值获取图片路径
 						path =  cursor.getString(column_index);
+						if (path == null) {
+							throw new FileNotFoundException(url);
+						}
 					}catch(Exception e){
 						MsgUtil.toastShort(this,R.string.portrait_error);
 						// If the picked image cannot be resolved to a path, this screen closes
@@ -469,10 +474,15 @@ public class UserInfoActivity extends BaseWithHeaderActivity implements OnClickL
 		mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 		try {
 			fOut.flush();
-			fOut.close();
 		} catch (IOException e) {
 			flag = false;
 			e.printStackTrace();
+		} finally {
+			try {
+				fOut.close();
+			} catch (IOException e) {
+				flag = false;
+			}
 		}
 		
 		return flag;
@@ -513,6 +523,7 @@ public class UserInfoActivity extends BaseWithHeaderActivity implements OnClickL
 						}
 					} else {
 						MsgUtil.toastShort(UserInfoActivity.this, R.string.portrait_update_error);
+						mLoadingProgressDialog.dismiss();
 					}
 				}
 
