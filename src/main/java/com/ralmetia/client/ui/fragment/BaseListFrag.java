@@ -117,9 +117,11 @@ public class BaseListFrag extends BaseFrag{
         if (null != vs_empty) {
             vs_empty.setVisibility(View.VISIBLE);
 
-            // tv_error_hint is set only by showEmptyLayout(int), so this overload relies on that
-            // one having run first.
-            tv_error_hint.setText(text);
+            // The hint view exists once the stub is inflated, so it is looked up here as well.
+            tv_error_hint = (TextView) mView.findViewById(R.id.tv_error_hint);
+            if (null != tv_error_hint) {
+                tv_error_hint.setText(text);
+            }
         }
     }
 
