@@ -121,7 +121,8 @@ public class FragChannel extends BaseListFrag implements OnLoadDataListener, OnL
 	 */
 	@Override
 	public void initData(Bundle savedInstanceState) {
-		// The dialog opens before the cache load. initData(resp) is the only place that closes it.
+		// The dialog opens before the cache load. initData(resp) closes it, and the network load
+		// closes it when no data is bound.
 		mHaveTextLoadingProgressDialog = new HaveTextLoadingProgressDialog(getActivity(), true);
 		mHaveTextLoadingProgressDialog.show();
 		onLoadFromCache();
@@ -172,8 +173,8 @@ public class FragChannel extends BaseListFrag implements OnLoadDataListener, OnL
 	@Override
 	public void onLoadFromCache() {
 		// Cached data is bound first so the page has content before the network answers. Either
-		// way, onLoadData always follows. If the cache read throws, onError does nothing, so
-		// neither the network load nor the dialog dismissal happens.
+		// way, onLoadData always follows. If the cache read throws, onError starts the network
+		// load as well.
 		AsyncUtil.invoke(new AsyncUtil.SyncTask() {
 			QueryRingChannelCategoryListResp resp = null;
 			@Override
@@ -194,6 +195,7 @@ public class FragChannel extends BaseListFrag implements OnLoadDataListener, OnL
 
 			@Override
 			public void onError(Exception ex) {
+				FragChannel.this.onLoadData();
 			}
 		});
 	}
@@ -218,6 +220,7 @@ public class FragChannel extends BaseListFrag implements OnLoadDataListener, OnL
 				if ((resp).isFlag()) {
 					if (resp.has_cache()) {
 						ptrsv_content.onRefreshComplete();
+						dismissLoadingDialog();
 						return;
 					} else {
 						initData(resp);
@@ -225,6 +228,7 @@ public class FragChannel extends BaseListFrag implements OnLoadDataListener, OnL
 				} else {
 					if (resp.has_cache()) {
 						ptrsv_content.onRefreshComplete();
+						dismissLoadingDialog();
 						return;
 					} else {
 						listAllNull();
@@ -264,7 +268,20 @@ public class FragChannel extends BaseListFrag implements OnLoadDataListener, OnL
 		} else {
 			MsgUtil.toastLong(mActivity, R.string.net_error);
 		}
+		dismissLoadingDialog();
 		}
+
+	private void dismissLoadingDialog() {
+		if (mHaveTextLoadingProgressDialog != null && mHaveTextLoadingProgressDialog.isShowing()) {
+			mHaveTextLoadingProgressDialog.dismiss();
+		}
+	}
+
+	private boolean hasTopItems() {
+		return mHaveValueList != null && !mHaveValueList.isEmpty()
+				&& mHaveValueList.get(0).getItems() != null
+				&& mHaveValueList.get(0).getItems().size() >= 2;
+	}
 	
 	/**
 	 * 初始化List数据，具体处理
@@ -382,6 +399,9 @@ public class FragChannel extends BaseListFrag implements OnLoadDataListener, OnL
 			mActivity.overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
 			break;
 		case R.id.sdv_1:
+			if (!hasTopItems()) {
+				break;
+			}
 			Intent intent1 = new Intent(mActivity, ChannelContentActivity.class);
 			// This uses item 0 of category 0, the same item whose image sdv_1 shows. It reads
 			// mHaveValueList directly.
@@ -399,6 +419,9 @@ public class FragChannel extends BaseListFrag implements OnLoadDataListener, OnL
 			logRecord(mHaveValueList.get(0).getItems().get(0).getId());
 			break;
 		case R.id.sdv_2:
+			if (!hasTopItems()) {
+				break;
+			}
 			Intent intent2 = new Intent(mActivity, ChannelContentActivity.class);
 			// This uses item 1 of category 0, the item shown in sdv_2.
 			intent2.putExtra("header_name", mHaveValueList.get(0).getItems().get(1).getName());
