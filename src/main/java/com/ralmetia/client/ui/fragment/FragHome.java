@@ -117,6 +117,7 @@ public class FragHome extends BaseListFrag implements View.OnClickListener,
      */
     private IBizInterface mBizInterface;
     private DownloadWcsApkService.DownloadBinder binder;
+    private boolean mServiceBound = false;
     protected HaveTextLoadingProgressDialog mHaveTextLoadingProgressDialog;
 
     @Override
@@ -152,7 +153,9 @@ public class FragHome extends BaseListFrag implements View.OnClickListener,
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mHaveTextLoadingProgressDialog = new HaveTextLoadingProgressDialog(getActivity(), true);
         mHaveTextLoadingProgressDialog.show();
 
@@ -175,6 +178,10 @@ public class FragHome extends BaseListFrag implements View.OnClickListener,
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mServiceBound) {
+            mServiceBound = false;
+            mActivity.unbindService(conn);
+        }
     }
 
     public void onEventMainThread(EventObject<?> eventObj) {
@@ -227,6 +234,7 @@ public class FragHome extends BaseListFrag implements View.OnClickListener,
 
             @Override
             public void onError(Exception ex) {
+                onLoadData();
             }
         });
     }
@@ -348,6 +356,7 @@ public class FragHome extends BaseListFrag implements View.OnClickListener,
                             mActivity.bindService(intentDownload, conn, Service.BIND_AUTO_CREATE);
                             mActivity.unbindService(conn);
                             mActivity.bindService(intentDownload, conn, Service.BIND_AUTO_CREATE);
+                            mServiceBound = true;
                         }
 
                         if (intent != null) {
@@ -550,6 +559,7 @@ public class FragHome extends BaseListFrag implements View.OnClickListener,
     }
 
     public void onLoadRandomRingList(final String id, final int pageNum, final View v) {
+        final int index = pos;
 
         AsyncUtil.invoke(new AsyncUtil.SyncTask() {
             QueryIndexRingListResp resp = null;
@@ -569,17 +579,17 @@ public class FragHome extends BaseListFrag implements View.OnClickListener,
 
                 if (resp.isFlag()) {
 
-                    for (int i = 0; i < mIndexItemList.get(pos).getItems().size(); i++) {
-                        if (mIndexItemList.get(pos).getItems().get(i).getShow_type().equals(2)) {
-                            mIndexItemList.get(pos).getItems().get(i).getItems().clear();
-                            mIndexItemList.get(pos).getItems().get(i).getItems().addAll(resp.getList());
-                            mIndexItemList.get(pos).getRingHomeAdapter().notifyDataSetChanged();
+                    for (int i = 0; i < mIndexItemList.get(index).getItems().size(); i++) {
+                        if (mIndexItemList.get(index).getItems().get(i).getShow_type().equals(2)) {
+                            mIndexItemList.get(index).getItems().get(i).getItems().clear();
+                            mIndexItemList.get(index).getItems().get(i).getItems().addAll(resp.getList());
+                            mIndexItemList.get(index).getRingHomeAdapter().notifyDataSetChanged();
                         }
                     }
 
                     if (!resp.has_more()) {
                     	
-                    	mIndexItemList.get(pos).setCurrentPager(0);
+                    	mIndexItemList.get(index).setCurrentPager(0);
 
                     }
 
@@ -663,7 +673,10 @@ public class FragHome extends BaseListFrag implements View.OnClickListener,
     }
 
     private void listAllNull() {
-        if (mBannerList.isEmpty()) {
+        if (mHaveTextLoadingProgressDialog.isShowing()) {
+            mHaveTextLoadingProgressDialog.dismiss();
+        }
+        if (!mIsLoaded) {
             mIsReload = true;
             showOrHideView(0, R.string.net_error,
                     ptrsv_content);
