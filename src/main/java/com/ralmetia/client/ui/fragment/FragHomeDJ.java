@@ -151,6 +151,8 @@ public class FragHomeDJ extends BaseListFrag implements OnLoadDataListener,
 
             @Override
             public void onError(Exception ex) {
+                mIsRefresh=false;
+                onLoadData();
             }
         });
     }
@@ -195,6 +197,9 @@ public class FragHomeDJ extends BaseListFrag implements OnLoadDataListener,
                         logRecord(resp.getItem().getId());
                     }
                 } else {
+                    if (mType == 2) {
+                        mCurrPage--;
+                    }
                     // A failed request whose data is marked cached keeps the current rows and only
                     // ends the pull indicator.
                     if(resp.has_cache()){
@@ -210,6 +215,9 @@ public class FragHomeDJ extends BaseListFrag implements OnLoadDataListener,
 
             @Override
             public void onError(Exception ex) {
+                if (mType == 2) {
+                    mCurrPage--;
+                }
                 if (!mIsRefresh) {
                     if (mLoadingProgressDialog.isShowing()) {
                         mLoadingProgressDialog.dismiss();
