@@ -183,6 +183,8 @@ public class FragHomeHottest extends BaseListFrag implements OnLoadDataListener,
 
             @Override
             public void onError(Exception ex) {
+                mIsRefresh=false;
+                onLoadData();
             }
         });
     }
@@ -229,6 +231,9 @@ public class FragHomeHottest extends BaseListFrag implements OnLoadDataListener,
                         logRecord(resp.getItem().getId());
                     }
                 } else {
+                    if (mType == 2) {
+                        mCurrPage--;
+                    }
                     // A failed request whose data is marked cached keeps the current rows and only
                     // ends the pull indicator.
                     if(resp.has_cache()){
@@ -248,6 +253,9 @@ public class FragHomeHottest extends BaseListFrag implements OnLoadDataListener,
                     if (mLoadingProgressDialog.isShowing()) {
                         mLoadingProgressDialog.dismiss();
                     }
+                }
+                if (mType == 2) {
+                    mCurrPage--;
                 }
                 listAllNull();
                 lv_list.onRefreshComplete();
