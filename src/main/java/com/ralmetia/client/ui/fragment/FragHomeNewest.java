@@ -155,6 +155,8 @@ public class FragHomeNewest extends BaseListFrag implements OnLoadDataListener, 
 			}
 			@Override
 			public void onError(Exception ex) {
+				mIsRefresh = false;
+				onLoadData();
 			}
 		});
 	}
@@ -197,6 +199,9 @@ public class FragHomeNewest extends BaseListFrag implements OnLoadDataListener, 
 						logRecord(resp.getItem().getId());
 					}
 				} else {
+					if (mType == 2) {
+						mCurrPage--;
+					}
 					// A failed call with a cached response keeps the current rows and shows no
 					// error.
 					if (resp.has_cache()) {
@@ -217,6 +222,9 @@ public class FragHomeNewest extends BaseListFrag implements OnLoadDataListener, 
 					if (mLoadingProgressDialog.isShowing()){
 						mLoadingProgressDialog.dismiss();
 					}
+				}
+				if (mType == 2) {
+					mCurrPage--;
 				}
 				listAllNull();
 				lv_list.onRefreshComplete();
