@@ -152,7 +152,9 @@ public class FragOldHome extends BaseListFrag implements View.OnClickListener, P
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         onLoadFromCache();
     }
 
@@ -174,6 +176,10 @@ public class FragOldHome extends BaseListFrag implements View.OnClickListener, P
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mIsBound) {
+            mActivity.unbindService(conn);
+            mIsBound = false;
+        }
     }
 
     public void onEventMainThread(EventObject<?> eventObj) {
@@ -230,7 +236,8 @@ public class FragOldHome extends BaseListFrag implements View.OnClickListener, P
 
             @Override
             public void onError(Exception ex) {
-
+                mIsRefresh = false;
+                onLoadData();
             }
         });
     }
@@ -268,6 +275,9 @@ public class FragOldHome extends BaseListFrag implements View.OnClickListener, P
                     }
                 } else {
                     if (!resp.has_cache()) {
+                        listAllNull();
+                        ptrsv_content.onRefreshComplete();
+                    } else {
                         listAllNull();
                         ptrsv_content.onRefreshComplete();
                     }
@@ -372,6 +382,7 @@ public class FragOldHome extends BaseListFrag implements View.OnClickListener, P
                             mActivity.bindService(intentDownload, conn, Context.BIND_AUTO_CREATE);
                             mActivity.unbindService(conn);
                             mActivity.bindService(intentDownload, conn, Context.BIND_AUTO_CREATE);
+                            mIsBound = true;
                         }
                         if (intent != null) {
                             startActivityForResult(intent, 9);
@@ -380,9 +391,13 @@ public class FragOldHome extends BaseListFrag implements View.OnClickListener, P
                 }
             });
             ll_main.setVisibility(View.VISIBLE);
-            BizUtil.updateCollectState(resp.getRing_list());
-            mRingList.addAll(resp.getRing_list());
-            mChannelList.addAll(resp.getChannel_list());
+            if (resp.getRing_list() != null) {
+                BizUtil.updateCollectState(resp.getRing_list());
+                mRingList.addAll(resp.getRing_list());
+            }
+            if (resp.getChannel_list() != null) {
+                mChannelList.addAll(resp.getChannel_list());
+            }
             mRingHomeAdapter.notifyDataSetChanged();
             mChannelAdapter.notifyDataSetChanged();
             refreshTop();
@@ -517,6 +532,7 @@ public class FragOldHome extends BaseListFrag implements View.OnClickListener, P
         }
     };
     private DownloadWcsApkService.DownloadBinder binder;
+    private boolean mIsBound = false;
 
     ServiceConnection conn = new ServiceConnection() {
 
