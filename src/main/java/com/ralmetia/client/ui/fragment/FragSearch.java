@@ -90,7 +90,9 @@ public class FragSearch extends BaseListFrag implements View.OnClickListener,OnL
 				mHistoryKeyWordsLayout, this);
 		// Registered here and unregistered in onDestroy, so events keep arriving while the view is
 		// torn down and rebuilt.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 	}
 
 	@Override
@@ -235,8 +237,8 @@ public class FragSearch extends BaseListFrag implements View.OnClickListener,OnL
 			}
 			@Override
 			public void onTaskComplete() {
-				// A missing or empty cache falls back to the network load. Errors are swallowed
-				// and leave the current words in place.
+				// A missing or empty cache falls back to the network load. A cache read error
+				// falls back to it as well.
 				if(resp != null && resp.getList() != null && !resp.getList().isEmpty()) {
 					mList.clear();
 					mList.addAll(resp.getList());
@@ -247,6 +249,7 @@ public class FragSearch extends BaseListFrag implements View.OnClickListener,OnL
 			}
 			@Override
 			public void onError(Exception ex) {
+				onLoadData();
 			}
 		});
 	}
