@@ -196,7 +196,9 @@ public class FragUser extends BaseFrag implements View.OnClickListener, OnRefres
 		mUser = GlobalApp.getInstance().getUser_2();
 		// EventBus must be registered once per instance, because registering the same subscriber
 		// again throws. It is paired with unregister in onDestroy.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		// The play helper receives mUser as it is at this point. Later reassignments of mUser in
 		// this fragment do not replace the helper.
 		mMyRingPlay = new MyRingPlayButton(mActivity, mUser, btn_polyphonic, btn_incoming, btn_lock, btn_note);
