@@ -97,7 +97,15 @@ public class FragUserCollect extends BaseListFrag implements View.OnClickListene
 	@Override
 	public void initData(Bundle savedInstanceState)
 	{
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 	}
 	
 	@Override
@@ -266,6 +274,9 @@ public class FragUserCollect extends BaseListFrag implements View.OnClickListene
 	 * shown, they are kept and a toast appears instead.
 	 */
 	private void listAllNull() {
+		if (mIsRefresh && mType == 2) {
+			mCurrPage--;
+		}
 		if (mList.isEmpty()) {
 			mIsReload = true;
 			showOrHideView(0, R.string.net_error, lv_list);
