@@ -154,6 +154,7 @@ public class FragUserLocalMusic extends BaseListFrag implements View.OnClickList
             for (int i = 0; i < mFilterMusicList.size(); i++) {
                 if (r.getPlay_url().equals(mFilterMusicList.get(i).getPath())) {
                     mFilterMusicList.remove(i);
+                    mMusicList.remove(i);
                 }
             }
         }
@@ -254,7 +255,9 @@ public class FragUserLocalMusic extends BaseListFrag implements View.OnClickList
 
         // Stops playback by posting a "player_stop" event.
         EventBus.getDefault().post(new EventObject<>("player_stop", eventData));
-        mMusicListAdapter.notifyDataSetChanged();
+        if (mMusicListAdapter != null) {
+            mMusicListAdapter.notifyDataSetChanged();
+        }
     }
 
     public void resetPlayButton() {
