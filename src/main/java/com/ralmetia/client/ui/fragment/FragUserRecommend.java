@@ -200,7 +200,9 @@ public class FragUserRecommend extends BaseListFrag implements View.OnClickListe
 
             @Override
             public void onError(Exception ex) {
-
+                mIsRefresh = false;
+                // 加载服务器数据
+                onLoadData();
             }
         });
     }
@@ -247,6 +249,9 @@ public class FragUserRecommend extends BaseListFrag implements View.OnClickListe
                         showOrHideView(resp.getRecord_count(), R.string.no_data, lv_list);
                     }
                 } else {
+                    if (mType == 2) {
+                        mCurrPage--;
+                    }
                     if (resp.has_cache()) {
                         lv_list.onRefreshComplete();
                         return;
@@ -264,6 +269,9 @@ public class FragUserRecommend extends BaseListFrag implements View.OnClickListe
                     if (mLoadingProgressDialog.isShowing()) {
                         mLoadingProgressDialog.dismiss();
                     }
+                }
+                if (mType == 2) {
+                    mCurrPage--;
                 }
                 listAllNull();
                 lv_list.onRefreshComplete();
