@@ -93,6 +93,7 @@ public class CrbtRecommedDialog extends CustomDialog implements View.OnClickList
 		AppConstant.IS_RECOMMED_SETCRBT = false;
 		if (mDialog != null) {
 			mDialog.hide();
+			mDialog = null;
 		}
 	}
 
