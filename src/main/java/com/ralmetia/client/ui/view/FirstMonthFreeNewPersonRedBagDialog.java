@@ -70,6 +70,9 @@ public class FirstMonthFreeNewPersonRedBagDialog extends CustomDialog implements
     public void show() {
         // The dialog, loading indicator and views are built on each show, not in the constructor,
         // so hide and onClick depend on show having run.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mLoadingProgressDialog = new LoadingProgressDialog(mActivity, false);
         mBizInterface = BizInterfaceFactory.getBizInterface(mActivity);
 
@@ -88,6 +91,15 @@ public class FirstMonthFreeNewPersonRedBagDialog extends CustomDialog implements
         et_verify_code.addTextChangedListener(mTextWatcher);
         btn_get_verify_code.setOnClickListener(this);
         mDialog.setOnKeyListener(this);
+        // A touch outside cancels the dialog without hide(), so the bus lets it go here too.
+        mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (EventBus.getDefault().isRegistered(FirstMonthFreeNewPersonRedBagDialog.this)) {
+                    EventBus.getDefault().unregister(FirstMonthFreeNewPersonRedBagDialog.this);
+                }
+            }
+        });
 
         // A required code is requested at once through the normal click path, so the first send
         // also records the send time and fires the get-code events.
@@ -102,6 +114,9 @@ public class FirstMonthFreeNewPersonRedBagDialog extends CustomDialog implements
     @Override
     public void hide() {
         mDialog.hide();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
@@ -214,7 +229,7 @@ public class FirstMonthFreeNewPersonRedBagDialog extends CustomDialog implements
                     FirstMonthFreeOrderSucceedTipDialog mFirstMonthFreeOrderSucceedTipDialog = new FirstMonthFreeOrderSucceedTipDialog(mActivity, resp.getShow_msg());
                     mFirstMonthFreeOrderSucceedTipDialog.show();
                     //关闭当前弹窗
-                    mDialog.hide();
+                    hide();
                 } else {
                     MsgUtil.toastShort(mActivity, resp.getMsg());
                 }
