@@ -64,6 +64,7 @@ public class FirstMonthFreeOrderSucceedTipNoIconDialog extends CustomDialog impl
                 mBtnText = array[1];
             }else {
                 mTipText = array[0];
+                mBtnText = tv_i_know.getText().toString();
             }
             tv_tips.setText(mTipText);
             tv_i_know.setText(mBtnText);
