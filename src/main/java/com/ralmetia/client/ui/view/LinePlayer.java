@@ -286,7 +286,8 @@ public class LinePlayer implements OnPlayerListener, View.OnClickListener {
 			this.mEndTime = endTime;
 			this.mTimeInterval = interval;
 			this.mTime = start;
-			this.mMyTimer = new Timer();
+			final Timer timer = new Timer();
+			this.mMyTimer = timer;
 			mTask = new TimerTask() {
 
 				@Override
@@ -295,9 +296,9 @@ public class LinePlayer implements OnPlayerListener, View.OnClickListener {
 					// 30000 at 500 gives 59 updates, then the task stops at 0.
 					mTime -= mTimeInterval;
 					if (mTime <= mEndTime) {
-						// This cancels only the task; the Timer thread remains until cancel()
-						// runs.
+						// This cancels the task and ends the Timer thread.
 						this.cancel();
+						timer.cancel();
 					} else {
 						updateDuration();
 					}
