@@ -244,7 +244,7 @@ public class LotteryDialog extends CustomDialog implements View.OnClickListener,
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-		if (s.length() == 0) {
+		if (s.length() - count + after == 0) {
 			ll_clear_verify_code.setVisibility(View.GONE);
 		} else {
 			ll_clear_verify_code.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class LotteryDialog extends CustomDialog implements View.OnClickListener,
 		case KeyEvent.KEYCODE_BACK:
 			// Auto-repeats of a held back key are skipped, so holding the key does not log the
 			// cancel again and again.
-			if (event.getRepeatCount() == 0) {
+			if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
 				hide(); // 关闭对话框
 				saveCancelLog();
 				// 3元包月客户签约页-抽奖对话框-关闭按钮次数
