@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ralmetia.base.core.ui.view.CustomAlertDialog;
+import com.ralmetia.base.util.ViewUtil;
 import com.ralmetia.client.R;
 import com.ralmetia.client.domain.enums.EnumOrderFromType;
 import com.ralmetia.client.domain.event.EventObject;
@@ -44,6 +45,10 @@ public class MobileGeneralInfoTipDialog extends CustomDialog implements View.OnC
 	 * @param info 以“|”分隔的资费信息
 	 */
 	public void init(Activity mActivity, String info) {
+		// A dialog of a screen that is gone went with its window; dismissing it would throw.
+		if (mDialog != null && !ViewUtil.isActivityDestroyed(this.mActivity)) {
+			mDialog.dismiss();
+		}
 		this.mActivity = mActivity;
 		
 		// Trailing empty segments are dropped by split, so "a|b|" yields ["a", "b"]. Text made
@@ -59,8 +64,8 @@ public class MobileGeneralInfoTipDialog extends CustomDialog implements View.OnC
 		btn_cancel.setOnClickListener(this);
 
 		// Only the last segment is shown, e.g. "x|y|z" shows "z"; HTML markup in it is rendered to
-		// plain text first.
-		tv_fee_info.setText(Html.fromHtml(feeInfoStringArray[feeInfoStringArray.length - 1]).toString().replace("温馨提示：<br />", ""));
+		// plain text.
+		tv_fee_info.setText(Html.fromHtml(feeInfoStringArray[feeInfoStringArray.length - 1].replace("温馨提示：<br />", "")).toString());
 	}
 
 	/**
@@ -108,7 +113,7 @@ public class MobileGeneralInfoTipDialog extends CustomDialog implements View.OnC
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The back key does the same as the confirm button: it starts the monthly opening and
 			// does not act as cancel.
-			if (event.getRepeatCount() == 0) {
+			if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
 				MobileGeneralDialog.getInstance().mOrderFrom = EnumOrderFromType.一次订购.getValue();
 				EventBus.getDefault().post(new EventObject<Object>(MobileGeneralDialog.class.getSimpleName(), "open_month_confirm")); // 触发全通道会员立即开通事件
 				mDialog.hide();
