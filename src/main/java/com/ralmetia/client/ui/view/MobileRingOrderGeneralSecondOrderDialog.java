@@ -71,7 +71,7 @@ public class MobileRingOrderGeneralSecondOrderDialog extends CustomDialog
 
     /**
      * user must be non-null, since its mobile and fee are read straight away. Any dialog already
-     * open is hidden before its reference is replaced.
+     * open is dismissed before its reference is replaced.
      */
     public void init(Activity activity, String mobile, int type,User user) {
         // 从其他页面调用激活弹框的时候，此弹框可能还在使用，所以要主动隐藏掉
@@ -117,8 +117,9 @@ public class MobileRingOrderGeneralSecondOrderDialog extends CustomDialog
     }
 
     public void hide() {
-        if (mDialog != null) {
-            mDialog.hide();
+        // A dialog of a screen that is gone went with its window; dismissing it would throw.
+        if (mDialog != null && !ViewUtil.isActivityDestroyed(mActivity)) {
+            mDialog.dismiss();
         }
     }
 
@@ -192,9 +193,10 @@ public class MobileRingOrderGeneralSecondOrderDialog extends CustomDialog
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Only the first back event acts, and repeats are ignored. Returning false leaves the key
+        // Only the first back key-down acts, and repeats are ignored. Returning false leaves the key
         // to the dialog's default handling.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)
+                && (event.getRepeatCount() == 0)) {
             hide();
             saveCancelLog();
             if (mType == EnumHeadType.插屏广告.getValue()) {
