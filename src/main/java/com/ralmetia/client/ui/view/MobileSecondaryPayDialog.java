@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ralmetia.base.util.ViewUtil;
 import com.ralmetia.client.R;
 import com.ralmetia.client.domain.enums.EnumOrderFromType;
 import com.ralmetia.client.domain.event.EventObject;
@@ -39,9 +40,10 @@ public class MobileSecondaryPayDialog extends CustomDialog implements View.OnCli
     }
 
     public void init(Activity activity, String info) {
+        // 初始化弹出层
+        realHide();
         this.mActivity = activity;
         this.mInfo = info;
-        // 初始化弹出层
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         this.mDialog = builder.create();
         this.mDialog.setCancelable(true);
@@ -87,7 +89,8 @@ public class MobileSecondaryPayDialog extends CustomDialog implements View.OnCli
      * hide keeps the dialog for a later show, while this releases it.
      */
     public void realHide() {
-        if (mDialog != null) {
+        // A dialog of a screen that is gone went with its window; dismissing it would throw.
+        if (mDialog != null && !ViewUtil.isActivityDestroyed(mActivity)) {
             mDialog.dismiss();
         }
     }
@@ -109,7 +112,7 @@ public class MobileSecondaryPayDialog extends CustomDialog implements View.OnCli
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN) && (event.getRepeatCount() == 0)) {
             MobileGeneralDialog.getInstance().mOrderFrom = EnumOrderFromType.二次订购.getValue();
             EventBus.getDefault().post(new EventObject<String>(MobileGeneralDialog.class.getSimpleName(), "open_month_confirm"));
             mDialog.hide();
