@@ -179,14 +179,18 @@ public class RingOrderDialog extends CustomDialog implements View.OnClickListene
 
     @Override
     public void hide() {
+        EventBus.getDefault().unregister(this);
         mDialog.hide();
     }
 
     /**
-     * Shows the existing dialog again without rebuilding views or registering with EventBus.
-     * show() must have run first.
+     * Shows the existing dialog again without rebuilding views, registering with EventBus again
+     * if hide() removed it. show() must have run first.
      */
     public void shows() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mDialog.show();
     }
 
@@ -195,7 +199,6 @@ public class RingOrderDialog extends CustomDialog implements View.OnClickListene
         switch (view.getId()) {
             case R.id.btn_cancel: {
                 closeDialogIsShowActiviy();
-                Umeng.UmengMonthlyOrderThreeRingOrderDialogCancle(mActivity, mOperator_type, mType, resource_id);
                 Umeng.UmengUnicomOrTelecomSecondaryMarketingRingOrderDialogCancle(mActivity, mOperator_type, mType, resource_id);
                 break;
             }
@@ -284,7 +287,7 @@ public class RingOrderDialog extends CustomDialog implements View.OnClickListene
      * operator type matches at most one branch.
      */
     public void closeDialogIsShowActiviy() {
-        mDialog.hide();
+        hide();
         saveCancelLog();
         if (SharePreferenceUtil.getInstance(mActivity).getUser().isShow_recommend()
                 && SharePreferenceUtil.getInstance(mActivity).getUser().getOperator_type() == EnumOperatorType.联通.getValue()) {
@@ -320,7 +323,7 @@ public class RingOrderDialog extends CustomDialog implements View.OnClickListene
         // A repeat count of 0 skips the auto-repeat events of a held back key. Returning false
         // leaves the key unconsumed, so the dialog's default back handling still runs after the
         // cancel logic.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && event.getRepeatCount() == 0) {
             closeDialogIsShowActiviy();
         }
         return false;
