@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ralmetia.base.core.ui.view.CustomAlertDialog;
 import com.ralmetia.base.util.StringUtil;
+import com.ralmetia.base.util.ViewUtil;
 import com.ralmetia.client.R;
 import com.ralmetia.client.domain.biz.MobileSDKSetCtbt;
 import com.ralmetia.client.domain.entity.RingItem;
@@ -44,14 +45,15 @@ public class SdkOrderTipDialog extends CustomDialog implements View.OnClickListe
 
     /**
      * Must run before show() or hide(), which use mDialog. Each call builds a fresh dialog for the
-     * given activity and ring, hiding the previous one first.
+     * given activity and ring, dismissing the previous one first.
      */
     public void init(Activity mActivity, RingItem mRingItem) {
+        // A dialog of a screen that is gone went with its window; dismissing it would throw.
+        if (mDialog != null && !ViewUtil.isActivityDestroyed(this.mActivity)) {
+            mDialog.dismiss();
+        }
         this.mActivity = mActivity;
         this.mRingItem = mRingItem;
-        if (mDialog != null) {
-            mDialog.hide();
-        }
 
         mDialog = new CustomAlertDialog(mActivity, R.layout.pop_sdk_order_tip, Gravity.CENTER, true, false);
         tv_9 = (TextView) mDialog.getView(R.id.tv_9);
