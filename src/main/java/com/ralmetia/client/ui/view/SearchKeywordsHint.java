@@ -155,19 +155,23 @@ public class SearchKeywordsHint implements SearchKeywordsHintAdapter.OnSerachHin
 	 */
 	public void loadSearchHintFromCache(final String searchName) {
 		AsyncUtil.invoke(new AsyncUtil.SyncTask() {
+			String cached = null;
 			
 			@Override
 			public void work() throws Exception {
-				mSearchListDiskCache = mSearchDiskCache.find(searchName);
+				cached = mSearchDiskCache.find(searchName);
 			} 
 			
 			@Override
 			public void onTaskComplete() {
+				if (!searchName.equals(mEditText.getText().toString())) {
+					return;
+				}
 				mLinearLayout.setVisibility(View.VISIBLE);
 				mSearchList.clear();
 				// A stored entry that parses to null is dropped and fetched again from the server,
 				// so one bad entry cannot hide suggestions for that text for good.
-				List<String> list = JSON.parseObject(mSearchListDiskCache, List.class);
+				List<String> list = JSON.parseObject(cached, List.class);
 				
 				if (list == null) {
 					mSearchDiskCache.remove(searchName);
@@ -203,6 +207,9 @@ public class SearchKeywordsHint implements SearchKeywordsHintAdapter.OnSerachHin
 			@Override
 			public void onTaskComplete() {
 				
+				if (!searchName.equals(mEditText.getText().toString())) {
+					return;
+				}
 				if(resp.isFlag()) {
 					if (resp.getList().size() > 0) {
 						mLinearLayout.setVisibility(View.VISIBLE);
