@@ -170,15 +170,15 @@ public class SingleRingConfirmDialog extends CustomDialog implements
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,
 					int after) {
-				// Runs before every edit, including clearing the field, so this statistic is sent
-				// once per change rather than once per code.
-				Umeng.UmengSingleRingConfirmDialogDialogFourCode(mContext,
-						mType, mTitle);
 			}
 
 			@Override
 			public void afterTextChanged(Editable s) {
-
+				// Sent once the four-digit code has been entered.
+				if (s.length() == 4) {
+					Umeng.UmengSingleRingConfirmDialogDialogFourCode(mContext,
+							mType, mTitle);
+				}
 			}
 		});
 
@@ -323,6 +323,10 @@ public class SingleRingConfirmDialog extends CustomDialog implements
 						.getValue())) {
 					LogUtil.info(TAG, "SingleRingConfirmDialog:显示对话框");
 					mDialog.show();
+				} else if (obj.equals(EnumSingleRingConfirmDialogEventBusType.关闭对话框
+						.getValue())) {
+					// SetCrbt posts this once the order has gone through: no more events are needed.
+					EventBus.getDefault().unregister(SingleRingConfirmDialog.this);
 				}
 			}
 		}
