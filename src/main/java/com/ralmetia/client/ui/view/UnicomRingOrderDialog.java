@@ -62,9 +62,11 @@ public class UnicomRingOrderDialog extends CustomDialog implements
 	@Override
 	public void show() {
 		mBizInterface = BizInterfaceFactory.getBizInterface(mActivity);
-		// Registration happens on each show() so onEventMainThread receives tagged events while
-		// the dialog is in use.
-		EventBus.getDefault().register(this);
+		// Registration happens on show() so onEventMainThread receives tagged events while
+		// the dialog is in use; hide() unregisters.
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		mDialog = new CustomAlertDialog(mActivity, R.layout.pop_unicom_crbt_ringorder_general, Gravity.CENTER, true, true);
 		final Button btn_cancel = (Button) mDialog.getView(R.id.btn_cancel);
 		TextView tv_song_name = (TextView) mDialog.getView(R.id.tv_song_name);
@@ -105,13 +107,16 @@ public class UnicomRingOrderDialog extends CustomDialog implements
 	@Override
 	public void hide() {
 		mDialog.hide();
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_cancel:
-			mDialog.hide();
+			hide();
 			break;
 		case R.id.btn_get_verify_code:
 			// The send time is recorded as a millisecond string right after the request is
@@ -193,11 +198,11 @@ public class UnicomRingOrderDialog extends CustomDialog implements
 				mLoadingProgressDialog.dismiss();
 				// A missing response closes the dialog without any message.
 				if (resp == null) {
-					mDialog.hide();
+					hide();
 					return;
 				}
 				if (resp.isFlag()) {
-					mDialog.hide();
+					hide();
 					// 重新获取用户信息
 					queryInfo(mMobile);
 					// "300007" leads to the set-ring dialog with true, and "400001" to opening an
@@ -221,7 +226,7 @@ public class UnicomRingOrderDialog extends CustomDialog implements
 					}
 				}else {
 					MsgUtil.toastShort(mActivity, resp.getMsg());
-					mDialog.hide();
+					hide();
 				}
 			}
 
@@ -313,7 +318,7 @@ public class UnicomRingOrderDialog extends CustomDialog implements
 		// Only the first back-key event hides the dialog, and auto-repeats are ignored. Returning
 		// false leaves the dialog's default back handling in effect.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			mDialog.hide();
+			hide();
 		}
 		return false;
 	}
