@@ -90,6 +90,7 @@ public class VerifyMobileDialog implements TextView.OnEditorActionListener {
             et_mobile.setText(mUser.getMobile());
         }
         ViewUtil.showInputMethod(et_mobile);
+        et_mobile.setOnEditorActionListener(this);
 
         //输入框输入时，显示或隐藏清除按钮
         et_mobile.addTextChangedListener(new EditTextWatcher(new OnEditTextChangedListener() {
