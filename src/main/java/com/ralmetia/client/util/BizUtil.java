@@ -1,6 +1,7 @@
 package com.ralmetia.client.util;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -309,6 +310,45 @@ public class BizUtil {
 		}
 		sSmsObserver = new SmsContent(activity, new Handler(Looper.getMainLooper()), editText, numbers.split(","), VERIFY_CODE_MIN, VERIFY_CODE_MAX);
 		resolver.registerContentObserver(Uri.parse("content://sms/"), true, sSmsObserver);
+		final Activity host = activity;
+		final SmsContent observer = sSmsObserver;
+		host.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityDestroyed(Activity a) {
+				if (a != host) {
+					return;
+				}
+				a.getApplication().unregisterActivityLifecycleCallbacks(this);
+				if (sSmsObserver == observer) {
+					a.getContentResolver().unregisterContentObserver(observer);
+					sSmsObserver = null;
+				}
+			}
+
+			@Override
+			public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+			}
+
+			@Override
+			public void onActivityStarted(Activity a) {
+			}
+
+			@Override
+			public void onActivityResumed(Activity a) {
+			}
+
+			@Override
+			public void onActivityPaused(Activity a) {
+			}
+
+			@Override
+			public void onActivityStopped(Activity a) {
+			}
+
+			@Override
+			public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+			}
+		});
 	}
 
 	/** 5 秒后隐藏该控件；再次调用时重新计时 */
