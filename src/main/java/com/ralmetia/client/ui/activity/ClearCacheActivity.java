@@ -134,7 +134,7 @@ public class ClearCacheActivity extends BaseWithHeaderActivity {
         bt_user_quit_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialogRingEdit.hide();
+                mDialogRingEdit.dismiss();
             }
         });
 
@@ -150,7 +150,7 @@ public class ClearCacheActivity extends BaseWithHeaderActivity {
                 float size1 = BizUtil.getFolderSize(new File(BizUtil.getAudioCacheDir()));
                 size1 = size1 / (1024 * 1024);
                 tv_ringcachesize.setText("(" + new DecimalFormat("0.00").format(new BigDecimal(String.valueOf(size1))) + "MB)");
-                mDialogRingEdit.hide();
+                mDialogRingEdit.dismiss();
             }
         });
     }
@@ -170,7 +170,7 @@ public class ClearCacheActivity extends BaseWithHeaderActivity {
         bt_user_quit_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialogRingEdit.hide();
+                mDialogRingEdit.dismiss();
             }
         });
 
@@ -187,7 +187,7 @@ public class ClearCacheActivity extends BaseWithHeaderActivity {
                 // check reflect what remains.
                 float size = BizUtil.getFolderSize(cacheDir);
                 tv_picturecachesize.setText("(" + new DecimalFormat("0.00").format(new BigDecimal(String.valueOf(size / (1024 * 1024)))) + "MB)");
-                mDialogRingEdit.hide();
+                mDialogRingEdit.dismiss();
             }
         });
     }
