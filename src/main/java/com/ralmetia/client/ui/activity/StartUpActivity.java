@@ -240,6 +240,7 @@ public class StartUpActivity extends BaseActivity implements OnLoadDataListener 
 	@Override
 	protected void onDestroy() {
 		LogUtil.info(TAG, "destroy");
+		mHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
