@@ -53,7 +53,9 @@ public class FragJoke extends BaseListFrag {
 				loadPage();
 			}
 		};
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 	}
 
 	@Override
