@@ -332,6 +332,7 @@ public class IndexRingHomeAdapter extends MyBaseAdapter<RingItem> implements OnP
                 resetData();
                 ringItem.setOpened(true);
                 mNeedExpanded = false;
+                mPlayButton = (PlayButton) v;
                 PlayerEventData eventData;
                 // Same item and playing pauses it. Same item and not completed resumes it.
                 // Anything else plays from the start. These checks need the old mCurrentItem, so
