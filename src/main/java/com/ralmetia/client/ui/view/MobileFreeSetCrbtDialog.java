@@ -57,9 +57,11 @@ public class MobileFreeSetCrbtDialog extends CustomDialog implements android.vie
 	 * @param user
 	 */
 	public void init(Activity activity, int type, User user) {
-		// The previous dialog is hidden before mDialog is replaced; after the swap it could no
-		// longer be reached. hide() checks for null, so the first init is fine.
-		hide();
+		// The previous dialog is dismissed before mDialog is replaced; after the swap it could no
+		// longer be reached. // A dialog of a screen that is gone went with its window; dismissing it would throw.
+		if (mDialog != null && !ViewUtil.isActivityDestroyed(mActivity)) {
+			mDialog.dismiss();
+		}
 		mActivity = activity;
 		mType = type;
 		mUser = user;
@@ -126,7 +128,7 @@ public class MobileFreeSetCrbtDialog extends CustomDialog implements android.vie
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (event.getRepeatCount() == 0) {
+			if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
 				hide();
 				saveCancelLog();
 				// 插屏广告开通彩铃时按返回键关闭的次数
