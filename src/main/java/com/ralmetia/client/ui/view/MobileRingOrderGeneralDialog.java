@@ -79,9 +79,11 @@ public class MobileRingOrderGeneralDialog extends CustomDialog implements View.O
 	}
 
 	public void init(Activity activity, RingItem ringItem, int type, boolean need_open, User user) {
-		// The instance is reused, so any alert from an earlier init is hidden before it is
-		// replaced.
-		this.hide();
+		// The instance is reused, so any alert from an earlier init is dismissed before it is
+		// replaced. // A dialog of a screen that is gone went with its window; dismissing it would throw.
+		if (mDialog != null && !ViewUtil.isActivityDestroyed(mActivity)) {
+			mDialog.dismiss();
+		}
 		mActivity = activity;
 		mRingItem = ringItem;
 		mType = type;
@@ -231,7 +233,8 @@ public class MobileRingOrderGeneralDialog extends CustomDialog implements View.O
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		// Repeat count 0 makes a held Back key trigger once; returning false leaves Back to the
 		// dialog's default handling.
-		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+				&& event.getRepeatCount() == 0) {
 			this.showMobileSecondOrderDialog();
 		}
 		return false;
