@@ -260,6 +260,7 @@ public class GetVipPrivilegeDialog extends CustomDialog implements View.OnClickL
 		@Override
 		public void run() {
 			mHandler.sendEmptyMessageDelayed(DELAYED_CLOSE_DIALOG, 0);
+			mTimer.cancel();
 		}
 
 	};
@@ -348,7 +349,8 @@ public class GetVipPrivilegeDialog extends CustomDialog implements View.OnClickL
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		// Repeat count 0 skips the auto-repeat events of a held key. Logs and hides the same way
 		// as iv_close.
-		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+				&& event.getRepeatCount() == 0) {
 			mDialog.hide();
 			saveCancelLog();
 			BizUtil.umeng_mine(mActivity, AppConstant.VIP_REMOVE_ADS, "type", "权益界面-点击立即领取");
