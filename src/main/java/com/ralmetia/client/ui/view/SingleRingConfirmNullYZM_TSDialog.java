@@ -168,16 +168,15 @@ public class SingleRingConfirmNullYZM_TSDialog extends CustomDialog implements
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count,
 					int after) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
 				// 当输入框4个长度时候统计
 				if (s.length() == 4) {
 					Umeng.UmengSingleRingConfirmDialogDialogFourCode(
 							mContext, mType, mTitle);
 				}
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-
 			}
 		});
 
@@ -343,6 +342,7 @@ public class SingleRingConfirmNullYZM_TSDialog extends CustomDialog implements
 					.getValue())) {
 				LogUtil.info(TAG, "SingleRingConfirmNullYZM_TSDialog:关闭对话框");
 				mDialog.hide();
+				EventBus.getDefault().unregister(SingleRingConfirmNullYZM_TSDialog.this);
 			}
 		}
 	}
