@@ -242,19 +242,23 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	
 	public void loadSearchHintFromCache(final String searchName) {
         AsyncUtil.invoke(new AsyncUtil.SyncTask() {
+            String cached = null;
             @Override
             public void work() throws Exception {
-                mSearchListDiskCache = mSearchDiskCache.find(searchName);
+                cached = mSearchDiskCache.find(searchName);
                 
             }
 
             @Override
             public void onTaskComplete() {
+                if (!searchName.equals(et_seek_hint.getText().toString())) {
+                    return;
+                }
                 linearlayout_searchlayout.setVisibility(View.GONE);
                 mSearchAssociationList.clear();
                 // If the cached text does not give a list, the entry is dropped and the
                 // suggestions are fetched from the server. That fetch refills the list later.
-                List<String> list = JSON.parseObject(mSearchListDiskCache, List.class);
+                List<String> list = JSON.parseObject(cached, List.class);
                 if(list == null){
 	                mSearchDiskCache.remove(searchName);
                 	loadSearchHint(searchName);
@@ -284,6 +288,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onTaskComplete() {
+            	if (!searchName.equals(et_seek_hint.getText().toString())) {
+            		return;
+            	}
             	if (resp.isFlag()) {
             		if (resp.getList().size() > 0) {
             			linearlayout_searchlayout.setVisibility(View.GONE);
