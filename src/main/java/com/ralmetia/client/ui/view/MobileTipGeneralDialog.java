@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralmetia.base.core.ui.view.CustomAlertDialog;
+import com.ralmetia.base.util.ViewUtil;
 import com.ralmetia.client.R;
 import com.ralmetia.client.domain.biz.SetCrbt;
 import com.ralmetia.client.domain.biz.Umeng;
@@ -43,13 +44,14 @@ public class MobileTipGeneralDialog extends CustomDialog implements View.OnClick
 
     public void init(Activity activity, MobileData mobileData, RingItem ringItem, int type) {
         // 初始化弹出框内元素的信息
+        // A dialog of a screen that is gone went with its window; dismissing it would throw.
+        if (mDialog != null && !ViewUtil.isActivityDestroyed(this.mActivity)) {
+            mDialog.dismiss();
+        }
         this.mActivity = activity; // 在当前页面激活弹窗
         this.mMobileData = mobileData;
         this.mRingItem = ringItem;
         this.mType = type;
-        if (mDialog != null) {
-            mDialog.hide();
-        }
         // 装载布局
         this.mDialog = new CustomAlertDialog(this.mActivity, R.layout.pop_mobile_tip, Gravity.CENTER, true, false);
         ImageView iv_close = (ImageView) mDialog.getView(R.id.iv_close);
