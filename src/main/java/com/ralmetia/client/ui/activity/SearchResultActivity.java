@@ -165,6 +165,12 @@ public class SearchResultActivity extends BaseWithHeaderActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        if (mGDTAdverty != null) {
+            mGDTAdverty.destroy();
+        }
     }
 
     @Override
