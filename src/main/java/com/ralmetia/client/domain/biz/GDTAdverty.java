@@ -163,6 +163,12 @@ public class GDTAdverty implements SplashADListener {
         bannerContainer.addView(bv);
     }
 
+    public void destroy() {
+        if (bv != null) {
+            bv.destroy();
+        }
+    }
+
     /**
      * 插屏广告展示
      */
