@@ -127,6 +127,20 @@ public class AccountJobTest {
 		assertTrue(AppDriver.texts(main.findViewById(R.id.ll_login_area)).contains("点击登录"));
 	}
 
+	/** 没有昵称的用户：修改昵称页填上手机号，不崩。 */
+	@Test
+	public void nicknameScreenOfAUserWithoutNicknameShowsTheMobile() throws Exception {
+		FragActivity main = launchToMainScreen();
+		logIn(main, MOBILE);
+		// 替身服务器给新用户的昵称是“铃友5678”，这里像服务器没给昵称那样去掉它
+		GlobalApp.getInstance().getUser_2().setNick_name(null);
+		main.findViewById(R.id.ll_my_more_particulars).performClick();
+		Activity info = next(main, UserInfoActivity.class);
+		info.findViewById(R.id.ll_user_nickname).performClick();
+		Activity nick = next(info, UpdateUserNicknameActivity.class);
+		assertEquals(MOBILE, ((EditText) nick.findViewById(R.id.et_user_nickname)).getText().toString());
+	}
+
 	@Test
 	public void loginRefusesAMalformedNumberAndAWrongCode() throws Exception {
 		FragActivity main = launchToMainScreen();

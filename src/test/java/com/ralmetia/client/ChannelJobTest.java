@@ -5,27 +5,35 @@ import static com.ralmetia.client.AppDriver.shownViews;
 import static com.ralmetia.client.AppDriver.textStartingWith;
 import static com.ralmetia.client.AppDriver.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralmetia.base.core.widget.HaveTextLoadingProgressDialog;
 import com.ralmetia.client.domain.enums.EnumChannelType;
 import com.ralmetia.client.domain.enums.EnumShowOldOrNewIndexType;
 import com.ralmetia.client.ui.activity.ChannelContentActivity;
 import com.ralmetia.client.ui.activity.ChannelRecommendActivity;
 import com.ralmetia.client.ui.activity.FragActivity;
 import com.ralmetia.client.ui.activity.RankingContentActivity;
+import com.ralmetia.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -79,6 +87,42 @@ public class ChannelJobTest {
 		ChannelContentActivity calm = (ChannelContentActivity) AppDriver.follow(recommend);
 		assertEquals(EnumChannelType.推荐.getValue(), calm.getIntent().getIntExtra("channel_type", 0));
 		until(() -> rowCount(shownViews(calm.getWindow().getDecorView(), PullToRefreshListView.class).get(0)) == 7, 10000);
+	}
+
+	@Test
+	public void channelTabWithTheServerDownEndsItsLoadingAndItsTopImagesDoNothing() throws Exception {
+		FragActivity main = AppDriver.launchToMainScreen();
+		StubServer.stop();
+		ShadowToast.reset();
+
+		// 首次打开频道页就加载失败（无缓存）：提示网络错误，加载框关掉
+		main.findViewById(R.id.ll_tab_channel).performClick();
+		until(() -> main.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()), 10000);
+		// 没有数据时点顶部两张图：不崩溃，也不打开频道
+		main.findViewById(R.id.sdv_1).performClick();
+		main.findViewById(R.id.sdv_2).performClick();
+		assertNull(AppDriver.follow(main));
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading instanceof HaveTextLoadingProgressDialog);
+		assertFalse(loading.isShowing());
+	}
+
+	@Test
+	public void recommendedChannelsOfATypeWithNoneRetryFromTheHint() throws Exception {
+		// 类型 9 没有频道：服务器回空列表，页面显示暂无数据
+		AppDriver.startServer(0);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelRecommendActivity.class)
+				.putExtra("header_name", "推荐频道").putExtra("channel_type", 9);
+		ChannelRecommendActivity recommend = AppDriver.open(ChannelRecommendActivity.class, intent);
+		until(() -> recommend.findViewById(R.id.tv_error_hint) != null, 10000);
+		TextView hint = (TextView) recommend.findViewById(R.id.tv_error_hint);
+		assertEquals(recommend.getString(R.string.no_data), hint.getText().toString());
+
+		// 点提示重试：这回服务器已停，提示变成网络错误，可见确实重新请求了
+		StubServer.stop();
+		hint.performClick();
+		AppDriver.settle(2000);
+		assertEquals(recommend.getString(R.string.net_error), hint.getText().toString());
 	}
 
 	@Test

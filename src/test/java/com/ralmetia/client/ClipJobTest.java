@@ -18,6 +18,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,6 +30,8 @@ import com.ralmetia.base.core.localring.RingManager;
 import com.ralmetia.base.core.ui.view.WaveformView;
 import com.ralmetia.base.util.IOUtil;
 import com.ralmetia.client.access.database.RingClipDao;
+import com.ralmetia.client.access.impls.BizInterfaceFactory;
+import com.ralmetia.client.access.interfaces.IBizInterface;
 import com.ralmetia.client.domain.entity.RingItem;
 import com.ralmetia.client.ui.activity.FragActivity;
 import com.ralmetia.client.ui.activity.LocalAllMusicListActivity;
@@ -36,6 +39,7 @@ import com.ralmetia.client.ui.activity.LocalMusicClipActivity;
 import com.ralmetia.client.ui.activity.LocalMusicClipListActivity;
 import com.ralmetia.client.ui.activity.MyClipActivity;
 import com.ralmetia.client.ui.activity.MyLocalRingActivity;
+import com.ralmetia.client.util.SharePreferenceUtil;
 import com.ralmetia.stubserver.StubServer;
 
 import org.junit.After;
@@ -82,6 +86,9 @@ public class ClipJobTest {
 	public void finish() {
 		AppDriver.finish();
 		DataSource.reset();
+		// A saved clip sets this static flag until the editor is left; a new app process starts
+		// with it false.
+		AppConstant.IS_CLIP_COMPLETED = false;
 	}
 
 	@Test
@@ -173,6 +180,17 @@ public class ClipJobTest {
 		MyClipActivity works = AppDriver.open(MyClipActivity.class, new Intent(main, MyClipActivity.class));
 		AppDriver.settle(1500);
 		assertEquals(Arrays.asList("片段一"), rowNames(works, R.id.lv_list, R.id.tv_music_name));
+
+		// 删除一个服务器上已没有的作品：提示删除失败，而不是删除成功
+		works.findViewById(R.id.tv_singer_name).performClick();
+		rowView(works, R.id.lv_list, 0, R.id.ll_select).performClick();
+		works.findViewById(R.id.tv_delete).performClick();
+		IBizInterface biz = BizInterfaceFactory.getBizInterface(main);
+		String userId = SharePreferenceUtil.getInstance(main).getUser().getId();
+		assertTrue(biz.deleteWork(userId, biz.queryWorkList(userId).getList().get(0).getId()).isFlag());
+		ShadowDialog.getLatestDialog().findViewById(R.id.bt_user_quit_confirm).performClick();
+		AppDriver.settle(1500);
+		assertEquals("铃音删除失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -205,9 +223,16 @@ public class ClipJobTest {
 		songs.findViewById(R.id.tv_delete).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.bt_user_quit_confirm).performClick();
 		assertEquals(Arrays.asList("北京", "宝贝"), sorted(rowNames(songs, R.id.lv_music_list, R.id.tv_music_name)));
+		// 删除后输入再清空过滤词：Apple 不再出现
+		filter.setText("a");
+		filter.setText("");
+		assertEquals(Arrays.asList("北京", "宝贝"), sorted(rowNames(songs, R.id.lv_music_list, R.id.tv_music_name)));
 		songs.findViewById(R.id.tv_singer_name).performClick();
 		songs.findViewById(R.id.tv_scan).performClick();
 		assertEquals(Arrays.asList("北京", "宝贝"), sorted(rowNames(songs, R.id.lv_music_list, R.id.tv_music_name)));
+		// 重新扫描后过滤：黑名单里的 Apple 也不出现
+		filter.setText("a");
+		assertEquals(Arrays.asList("宝贝"), rowNames(songs, R.id.lv_music_list, R.id.tv_music_name));
 		assertTrue(apple.exists());
 		songs.finish();
 		AppDriver.settle(300);
@@ -269,6 +294,12 @@ public class ClipJobTest {
 	public void clipEditorKeepsThreeSecondsAndRefusesABlankName() throws Exception {
 		File song = addSong("短歌", "duan.mp3", mp3(320));
 		LocalMusicClipActivity editor = openEditor(song, "短歌");
+		// 未保存时按返回键：弹出放弃剪辑的提示，页面不关闭
+		editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(editor.isFinishing());
+		assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定放弃本次剪辑？"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.bt_user_quit_cancel).performClick();
 		WaveformView wave = (WaveformView) editor.findViewById(R.id.wv_clip);
 		// Dragging the start marker almost to the end stops it three seconds before the end marker
 		dragMarker(editor.findViewById(R.id.mv_start), 10, wave.getWaveEnd() - 5);

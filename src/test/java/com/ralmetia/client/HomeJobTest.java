@@ -31,7 +31,9 @@ import com.ralmetia.stubserver.StubServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,6 +147,48 @@ public class HomeJobTest {
 		View home = main.getWindow().getDecorView();
 		until(() -> sectionSizes(home).equals(Arrays.asList(5, 5, 3)), 10000);
 		textStartingWith(home, "铃声响起来");
+	}
+
+	@Test
+	public void aFailedPullUpOnTheHottestTabIsLoadedByTheNextPullUp() throws Exception {
+		IndexRingRecommendActivity rec = (IndexRingRecommendActivity) AppDriver.follow(tapCrbtQuickEntry());
+		View recView = rec.getWindow().getDecorView();
+		until(() -> !shownViews(recView, PullToRefreshListView.class).isEmpty()
+				&& rowCount(shownViews(recView, PullToRefreshListView.class).get(0)) == 20, 10000);
+		PullToRefreshListView hottest = shownViews(recView, PullToRefreshListView.class).get(0);
+		// 服务器停了：上拉加载失败，提示网络错误
+		int port = StubServer.port();
+		StubServer.stop();
+		ShadowToast.reset();
+		AppDriver.pullUp(hottest);
+		until(() -> rec.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()), 10000);
+		// 服务器恢复后再上拉：补上失败的那一页，24 首全部显示
+		StubServer.start(port);
+		AppDriver.pullUp(hottest);
+		until(() -> rowCount(hottest) == 24, 10000);
+	}
+
+	@Test
+	public void recommendTabsAndSearchReturnStillWorkAfterTheScreenIsRecreated() throws Exception {
+		FragActivity main = tapCrbtQuickEntry();
+		ActivityController<IndexRingRecommendActivity> c = Robolectric.buildActivity(IndexRingRecommendActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup();
+		until(() -> rowCount(shownViews(c.get().getWindow().getDecorView(), PullToRefreshListView.class).get(0)) == 20, 10000);
+		// 转屏重建：页签和搜索返回作用于重建后显示的页面，不崩溃
+		c.recreate();
+		IndexRingRecommendActivity rec = c.get();
+		AppDriver.settle(500);
+		textStartingWith(rec.getWindow().getDecorView(), "移动用户专享").performClick();
+		assertEquals(1, ((ViewPager) rec.findViewById(R.id.vp_fragment_work_detail)).getCurrentItem());
+		rec.findViewById(R.id.rl_psw).performClick();
+		shadowOf(rec).receiveResult(shadowOf(rec).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+	}
+
+	/** The main screen, with its first quick entry (the crbt recommendation) tapped. */
+	private static FragActivity tapCrbtQuickEntry() throws Exception {
+		FragActivity main = AppDriver.launchToMainScreen();
+		((GridView) main.findViewById(R.id.cgv_recommend_ring)).getChildAt(0).findViewById(R.id.sdv).performClick();
+		return main;
 	}
 
 	/** The ring count of each home section list. */

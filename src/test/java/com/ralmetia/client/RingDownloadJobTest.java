@@ -156,6 +156,38 @@ public class RingDownloadJobTest {
 		assertEquals("存储卡不可用或空间不足", ShadowToast.getTextOfLatestToast());
 	}
 
+	@Test
+	public void aStoppedDownloadLeavesNoFileSoTheSameRingDownloadsAgain() throws Exception {
+		String base = AppDriver.startServer(0);
+		android.content.Context context = RuntimeEnvironment.getApplication();
+		View row = LayoutInflater.from(context).inflate(R.layout.item_ring, null);
+		List<Integer> events = new ArrayList<Integer>();
+		RingItem tone = ring("1003", "月光小调", base + "/files/ring/1003.wav");
+		byte[] served = IOUtil.readBytesFromStream(new URL(tone.getPlay_url()).openStream());
+		File file = new File(BizUtil.buildLocalFilePath(tone));
+
+		// 下载中点停止：字节已写到盘上，但主线程还没收到下载成功（此间不跑主线程）
+		DownloadRing first = new DownloadRing(context, tone, row);
+		first.setOnRefreshListener((type, sub, item) -> events.add(sub));
+		first.download();
+		for (long end = System.currentTimeMillis() + 10000; file.length() < served.length && System.currentTimeMillis() < end; ) {
+			Thread.sleep(10);
+		}
+		assertEquals(served.length, file.length());
+		row.findViewById(R.id.iv_stop_download).performClick();
+		assertEquals(EnumDownloadRefreshType.取消下载.getValue(), events.get(events.size() - 1).intValue());
+
+		// 再下同一首：重新下载到完，而不是报“铃音文件已存在”
+		events.clear();
+		DownloadRing again = new DownloadRing(context, tone, row);
+		again.setOnRefreshListener((type, sub, item) -> events.add(sub));
+		again.download();
+		assertEquals(EnumDownloadRefreshType.下载前初始化.getValue(), events.get(0).intValue());
+		AppDriver.until(() -> events.size() >= 2, 10000);
+		assertEquals(EnumDownloadRefreshType.下载成功.getValue(), events.get(1).intValue());
+		assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+	}
+
 	private static RingItem ring(String id, String name, String url) {
 		RingItem item = new RingItem();
 		item.setId(id);

@@ -21,6 +21,7 @@ import com.ralmetia.client.ui.activity.FragActivity;
 import com.ralmetia.client.ui.activity.MyRingSearchResultActivity;
 import com.ralmetia.client.ui.activity.SearchActivity;
 import com.ralmetia.client.ui.activity.SearchResultActivity;
+import com.ralmetia.client.ui.view.SearchKeywordsHint;
 import com.ralmetia.client.ui.view.SearchKeywordsHistory;
 import com.ralmetia.client.util.SharePreferenceUtil;
 
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -109,6 +111,12 @@ public class SearchJobTest {
 		((EditText) result.findViewById(R.id.et_seek_hint)).setText("牧");
 		ListView hints = (ListView) result.findViewById(R.id.lv_auto_list);
 		AppDriver.until(() -> hints.getCount() > 0 && hints.getChildCount() > 0, 5000);
+		assertEquals(Arrays.asList("牧野", "辽阔的牧场"), AppDriver.texts(hints));
+		// 较早输入的“月”的提示晚到：框里仍是“牧”，提示不换
+		Field hint = SearchResultActivity.class.getDeclaredField("mSearchKeywordsHint");
+		hint.setAccessible(true);
+		((SearchKeywordsHint) hint.get(result)).loadSearchHint("月");
+		AppDriver.settle(1000);
 		assertEquals(Arrays.asList("牧野", "辽阔的牧场"), AppDriver.texts(hints));
 		rowWith(hints, R.id.tv_search_hint_name, "牧野").performClick();
 		AppDriver.until(() -> !ringsShown(result).isEmpty(), 5000);
