@@ -95,7 +95,7 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 	private boolean mTrimPlayStop = false;
 	private Activity mActivity;
 	private AudioPlayer mPlayer;
-	private AudioPlayer mPlayer2;
+	private AudioPlayer mTrimPreviewPlayer;
 	private TextView tv_song;
 	private TextView tv_select_time;
 	private TextView tv_reselect;
@@ -113,12 +113,12 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 	private TextView tv_stop_time;
 	private ImageView iv_set_ring;
 
-	public ClipOperating(Activity context, AudioPlayer player, AudioPlayer mplayer2, TextView tv_song, TextView tv_select_time, TextView tv_reselect, RelativeLayout rl_operate,
+	public ClipOperating(Activity context, AudioPlayer player, AudioPlayer trimPreviewPlayer, TextView tv_song, TextView tv_select_time, TextView tv_reselect, RelativeLayout rl_operate,
 						 ImageView iv_set, AbsoluteLayout al_wave, WaveformView wv_clip, MarkerView mv_start, MarkerView mv_end, ImageView iv_play, TextView tv_fine_tuning,
 						 ImageView iv_back, View v_line, TextView tv_start_time, TextView tv_stop_time, ImageView iv_set_ring, int touchMoveWidth){
 		this.mActivity = context;
 		this.mPlayer = player;
-		this.mPlayer2 = mplayer2;
+		this.mTrimPreviewPlayer = trimPreviewPlayer;
 		this.tv_song = tv_song;
 		this.tv_select_time = tv_select_time;
 		this.tv_reselect = tv_reselect;
@@ -171,9 +171,9 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 				mAudioInfo = (LocalRingInfo)mActivity.getIntent().getSerializableExtra(AUDIO_INFO);
 				loadMusicData();
 
-				// onPlay2 toggles playback: it pauses if playing, resumes if paused, and otherwise
+				// togglePlay toggles playback: it pauses if playing, resumes if paused, and otherwise
 				// starts the current selection.
-				onPlay2(mStartPos, mEndPos, PLAY_TYPE_ALL);
+				togglePlay(mStartPos, mEndPos, PLAY_TYPE_ALL);
 				enableDisableButtons();
 			}
 		}, 500);
@@ -297,7 +297,7 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 		}
 	}
 
-	private synchronized void onPlay2(int startPosition, int endPosition, int playtype) {
+	private synchronized void togglePlay(int startPosition, int endPosition, int playtype) {
 		if (mPlayer != null) {
 			// 保存选取的方式
 			mPlayType = playtype;
@@ -342,7 +342,7 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 		}
 	}
 
-	private synchronized void onPlay3(int startPosition, int endPosition, int playtype) {
+	private synchronized void playOrResume(int startPosition, int endPosition, int playtype) {
 		if (mPlayer != null) {
 			// 保存选取的方式
 			mPlayType = playtype;
@@ -360,7 +360,7 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 			try {
 				fis = new FileInputStream(file);
 				FileDescriptor fd = fis.getFD();
-				// Unlike onPlay2, playback that is already running is left as it is instead of
+				// Unlike togglePlay, playback that is already running is left as it is instead of
 				// being paused.
 				if (mPlayer.getState().equals(EnumPlayState.PLAYING)) {
 					fis.close();
@@ -387,11 +387,11 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 		}
 	}
 
-	private synchronized void onPlay4(int startPosition, int endPosition,
+	private synchronized void playTrimPreview(int startPosition, int endPosition,
 									  int playtype) {
 		// Uses the second player. onTrimEnd calls this for the one-second preview before the end
 		// marker.
-		if (mPlayer2 != null) {
+		if (mTrimPreviewPlayer != null) {
 			// 保存选取的方式
 			mPlayType = playtype;
 			mTrimPlayStop = false;
@@ -408,7 +408,7 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 			try {
 				fis = new FileInputStream(file);
 				FileDescriptor fd = fis.getFD();
-				mPlayer2.startForLocal(fd, startByte, endByte - startByte);
+				mTrimPreviewPlayer.startForLocal(fd, startByte, endByte - startByte);
 				fis.close();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -813,7 +813,7 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 					onPlay(playback, mEndPos, PLAY_TYPE_ALL);
 				} else {
 					mPlayer.stop();
-					onPlay3(mStartPos, mEndPos, PLAY_TYPE_ALL);
+					playOrResume(mStartPos, mEndPos, PLAY_TYPE_ALL);
 				}
 			}
 			// Both grab flags are cleared so the next touch starts with no marker held.
@@ -1105,7 +1105,7 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 			if (leftTrim) {
 				onPlay(mStartPos, mEndPos, PLAY_TYPE_ALL);
 			} else {
-				onPlay4(mEndPos - end, mEndPos, PLAY_TYPE_TRIM);
+				playTrimPreview(mEndPos - end, mEndPos, PLAY_TYPE_TRIM);
 			}
 		} else if (leftTrim) {
 			onPlay(mStartPos, mEndPos, PLAY_TYPE_ALL);

@@ -32,7 +32,7 @@ import de.greenrobot.event.EventBus;
  */
 public class LocalMusicClipActivity extends Activity {
 	private AudioPlayer mPlayer;
-	private AudioPlayer mPlayer2;
+	private AudioPlayer mTrimPreviewPlayer;
 	private TextView tv_song,tv_select_time,tv_reselect,tv_fine_tuning,tv_start_time,tv_stop_time;
 	private AbsoluteLayout al_wave;
 	private ImageView iv_play,iv_back,iv_set,iv_set_ring;
@@ -54,7 +54,7 @@ public class LocalMusicClipActivity extends Activity {
     	//初始化播放器
     	mPlayer = new AudioPlayer(getBaseContext());
     	//初始化合成播放器
-    	mPlayer2 = new AudioPlayer(getBaseContext());
+    	mTrimPreviewPlayer = new AudioPlayer(getBaseContext());
 		tv_song = (TextView)findViewById(R.id.tv_song);
 		tv_select_time = (TextView)findViewById(R.id.tv_select_time);
 		tv_reselect = (TextView)findViewById(R.id.tv_reselect);
@@ -77,7 +77,7 @@ public class LocalMusicClipActivity extends Activity {
 		// Built only after every findViewById above, so each view it receives has already been
 		// looked up.
 		ClipOperating mClipOperating = new ClipOperating(LocalMusicClipActivity.this,
-				mPlayer, mPlayer2, tv_song, tv_select_time, tv_reselect, rl_operate, iv_set, al_wave, wv_clip,
+				mPlayer, mTrimPreviewPlayer, tv_song, tv_select_time, tv_reselect, rl_operate, iv_set, al_wave, wv_clip,
 				mv_start, mv_end, iv_play, tv_fine_tuning, iv_back, v_line, tv_start_time, tv_stop_time, iv_set_ring,
 				mTouchMoveWidth);
 		mClipOperating.onCreate();
