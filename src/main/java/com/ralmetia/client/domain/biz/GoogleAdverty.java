@@ -20,7 +20,7 @@ import com.ralmetia.client.util.SharePreferenceUtil;
  * so the banner visibility callbacks below never react to interstitial events.
  */
 public class GoogleAdverty extends AdListener {
-    private static final long GAME_LENGTH_MILLISECONDS = 10 * 1000; // 毫秒
+    private static final long INTERSTITIAL_DELAY_MILLIS = 10 * 1000; // 毫秒
     private String TAG = "GoogleAdverty";
     private Context mContext;
     private AdView mAdView;
@@ -107,7 +107,7 @@ public class GoogleAdverty extends AdListener {
             };
             // The interstitial is shown after 10 * 1000 = 10000 ms. If loading has not finished by
             // then, showInterstitial only logs and nothing retries the show.
-            mHandler.postDelayed(mRunnable,GAME_LENGTH_MILLISECONDS);
+            mHandler.postDelayed(mRunnable,INTERSTITIAL_DELAY_MILLIS);
         }else{
             LogUtil.info(TAG,"未请求到插屏广告，或者后台未打开插屏广告");
         }

@@ -83,7 +83,7 @@ public class LocalAllMusicListActivity extends BaseWithHeaderActivity implements
     /**
      * Scratch list of unchecked rows, refilled on each delete confirm.
      */
-    ArrayList<LocalRingInfo> mAudioInfos2 = new ArrayList<LocalRingInfo>();
+    ArrayList<LocalRingInfo> mUncheckedMusicList = new ArrayList<LocalRingInfo>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -391,7 +391,7 @@ public class LocalAllMusicListActivity extends BaseWithHeaderActivity implements
             @Override
             public void onClick(View v) {
                 stopPlayer();
-                mAudioInfos2.clear();
+                mUncheckedMusicList.clear();
                 // Every checked row is blacklisted by path. cb_isdelect decides only whether the
                 // file is also removed from disk. Unchecked rows are kept for the refreshed list.
                 for (LocalRingInfo audioInfo : mFilterMusicList) {
@@ -414,20 +414,20 @@ public class LocalAllMusicListActivity extends BaseWithHeaderActivity implements
                     }
                     //未选中项
                     else {
-                        mAudioInfos2.add(audioInfo);
+                        mUncheckedMusicList.add(audioInfo);
                     }
                 }
 
                 //  删除后的刷新界面
-                mFilterMusicList.removeAll(mAudioInfos2);
+                mFilterMusicList.removeAll(mUncheckedMusicList);
                 mMusicList.removeAll(mFilterMusicList);
                 mFilterMusicList.clear();
-                mFilterMusicList.addAll(mAudioInfos2);
+                mFilterMusicList.addAll(mUncheckedMusicList);
                 mHandler.sendEmptyMessage(110);
 
                 // When no rows remain, the list, the edit bar and the edit button are hidden. The
                 // empty text follows the same blank-filter rule as in scanMusic.
-                if (mAudioInfos2.size() == 0) {
+                if (mUncheckedMusicList.size() == 0) {
                     tv_singer_name.setVisibility(View.GONE);
                     search_result_empty_tv.setVisibility(View.VISIBLE);
                     if (StringUtil.isNotBlank(et_filter_music.getText().toString())){

@@ -128,7 +128,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         });
 		
 		
-		initializeNint(et_seek_hint);
+		initializeHint(et_seek_hint);
         InputTools.toggleShowSoftInput(et_seek_hint);
 	}
 	
@@ -477,7 +477,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 	
 	// 输入框内容变化时加载联想词
-	private void initializeNint(final EditText edit_text) {
+	private void initializeHint(final EditText edit_text) {
 
 		edit_text.addTextChangedListener(new TextWatcher() {
 			@Override

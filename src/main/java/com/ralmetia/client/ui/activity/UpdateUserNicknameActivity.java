@@ -202,15 +202,15 @@ public class UpdateUserNicknameActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * hm is the delay in milliseconds before finish runs.
+     * delayMillis is the delay in milliseconds before finish runs.
      */
-    public void hideInputDelayedRetreat(View v, int hm) {
+    public void hideInputDelayedRetreat(View v, int delayMillis) {
         InputTools.hideSoftInput(v);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();
             }
-        }, hm);
+        }, delayMillis);
     }
 }

@@ -259,7 +259,7 @@ public class FragUserCollect extends BaseListFrag implements View.OnClickListene
 	}
 
 	@Override
-	public void onRefresh(Integer paramOne, Integer paramTwo, RingItem paramThree) {
+	public void onRefresh(Integer bizType, Integer subType, RingItem ringItem) {
 		mUser = GlobalApp.getInstance().getUser_2();
 		if(mUser != null) {
 			vs_empty.setVisibility(View.GONE);

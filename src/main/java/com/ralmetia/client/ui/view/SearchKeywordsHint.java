@@ -77,7 +77,7 @@ public class SearchKeywordsHint implements SearchKeywordsHintAdapter.OnSerachHin
 		mAdapter = new SearchKeywordsHintAdapter(activity, mSearchList, R.layout.item_search_hint, this);
 		mListView.setAdapter(mAdapter);
 		
-		initializeNint(editText);
+		initializeHint(editText);
 		
 	}
 	
@@ -90,7 +90,7 @@ public class SearchKeywordsHint implements SearchKeywordsHintAdapter.OnSerachHin
 		mSearchDiskCache = GlobalApp.getInstance().getSearchDiskCache();
 		
 		initialize();
-		initializeNint(editText);
+		initializeHint(editText);
 		
 	}
 	
@@ -108,7 +108,7 @@ public class SearchKeywordsHint implements SearchKeywordsHintAdapter.OnSerachHin
 		
 	}
 	
-	private void initializeNint(final EditText editText) {
+	private void initializeHint(final EditText editText) {
 
 		editText.addTextChangedListener(new TextWatcher() {
 
