@@ -266,10 +266,10 @@ public class IndexRingHomeAdapter extends MyBaseAdapter<RingItem> implements OnP
                 // adapter's parent index. Swapping the two lines would save the new index.
                 SharePreferenceUtil.getInstance(mContext).saveLastIndex(FragHome.CURRENT_INDEX);
                 FragHome.CURRENT_INDEX = mParentIndex;
-                PlayerEventData eventData1 = new PlayerEventData();
+                PlayerEventData stopEventData = new PlayerEventData();
                 // Playback is stopped before the toggle is decided, so tapping an open row also
                 // stops it.
-                EventBus.getDefault().post(new EventObject<PlayerEventData>("player_stop", eventData1));
+                EventBus.getDefault().post(new EventObject<PlayerEventData>("player_stop", stopEventData));
                 EventBus.getDefault().post(new EventObject<String>(FragHome.class.getSimpleName(), "notifyDataSetChanged"));
 
                 if (ringItem.isOpened()) {

@@ -1425,9 +1425,9 @@ public class BizInterfaceImpl implements IBizInterface
 					if(array.length<2){
 						data = new CacheData(false);
 					}else{
-						String data1 = Base64Util.decode(array[0]);
+						String decodedData = Base64Util.decode(array[0]);
 						String last_update_time = array[1];
-						data = new CacheData(true,data1,last_update_time);
+						data = new CacheData(true,decodedData,last_update_time);
 					}
 				}
 			}

@@ -501,7 +501,7 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 	 * 更新显示.
 	 */
 	private synchronized void updateDisplay() {
-		int plength;
+		int waveHeight;
 		if (mPlayer.isPlayingForLocal()) {
 			if (mPlayer == null) {
 				return;
@@ -542,7 +542,7 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 				- DensityUtil.dip2px(mActivity, 3.5f);
 		int endX = mEndPos - (mCutWidth / 4)
 				- DensityUtil.dip2px(mActivity, 3.5f);
-		plength = wv_clip.getMeasuredHeight();
+		waveHeight = wv_clip.getMeasuredHeight();
 		// The selected marker is brought in front so it stays on top where the two markers
 		// overlap.
 		if(mCurSelectMarker==0){
@@ -550,13 +550,13 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 		}else{
 			mv_end.bringToFront();
 		}
-		tv_start_time.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,AbsoluteLayout.LayoutParams.WRAP_CONTENT,DensityUtil.dip2px(mActivity, 10),plength));
+		tv_start_time.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,AbsoluteLayout.LayoutParams.WRAP_CONTENT,DensityUtil.dip2px(mActivity, 10),waveHeight));
 
-		tv_stop_time.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,AbsoluteLayout.LayoutParams.WRAP_CONTENT,wv_clip.getWidth()-tv_stop_time.getWidth()-DensityUtil.dip2px(mActivity, 10),plength));
+		tv_stop_time.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,AbsoluteLayout.LayoutParams.WRAP_CONTENT,wv_clip.getWidth()-tv_stop_time.getWidth()-DensityUtil.dip2px(mActivity, 10),waveHeight));
 
-		v_line.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT,(int)mActivity.getResources().getDimension(R.dimen.y8),0,plength+(int)mActivity.getResources().getDimension(R.dimen.y166)-(int)mActivity.getResources().getDimension(R.dimen.y16)));
-		mv_end.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,(int)mActivity.getResources().getDimension(R.dimen.y182),endX-(int)mActivity.getResources().getDimension(R.dimen.y5),plength));
-		mv_start.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,(int)mActivity.getResources().getDimension(R.dimen.y182),startX-(int)mActivity.getResources().getDimension(R.dimen.y5),plength));
+		v_line.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT,(int)mActivity.getResources().getDimension(R.dimen.y8),0,waveHeight+(int)mActivity.getResources().getDimension(R.dimen.y166)-(int)mActivity.getResources().getDimension(R.dimen.y16)));
+		mv_end.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,(int)mActivity.getResources().getDimension(R.dimen.y182),endX-(int)mActivity.getResources().getDimension(R.dimen.y5),waveHeight));
+		mv_start.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,(int)mActivity.getResources().getDimension(R.dimen.y182),startX-(int)mActivity.getResources().getDimension(R.dimen.y5),waveHeight));
 	}
 
 	private synchronized void handlePause(boolean onLeft) {

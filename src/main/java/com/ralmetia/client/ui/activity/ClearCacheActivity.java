@@ -147,9 +147,9 @@ public class ClearCacheActivity extends BaseWithHeaderActivity {
                 // The folder is measured again rather than set to zero, so the label shows
                 // whatever is left. A later tap then sees "(0.00MB)" only if the folder really
                 // emptied.
-                float size1 = BizUtil.getFolderSize(new File(BizUtil.getAudioCacheDir()));
-                size1 = size1 / (1024 * 1024);
-                tv_ringcachesize.setText("(" + new DecimalFormat("0.00").format(new BigDecimal(String.valueOf(size1))) + "MB)");
+                float ringCacheSize = BizUtil.getFolderSize(new File(BizUtil.getAudioCacheDir()));
+                ringCacheSize = ringCacheSize / (1024 * 1024);
+                tv_ringcachesize.setText("(" + new DecimalFormat("0.00").format(new BigDecimal(String.valueOf(ringCacheSize))) + "MB)");
                 mDialogRingEdit.dismiss();
             }
         });

@@ -64,7 +64,7 @@ public class FragChannel extends BaseListFrag implements OnLoadDataListener, OnL
     /**栏目二，MyNoScrollGridView*/
     private MyNoScrollGridView gv_1;
     /**适配器1*/
-    private FragChannelColumnThreeGridAdapter mAdapter2;
+    private FragChannelColumnThreeGridAdapter mGridAdapter;
     /**适配器2*/
     private FragChannelColumnThreeListAdapter mAdapter;
     /** 分类栏 */
@@ -336,8 +336,8 @@ public class FragChannel extends BaseListFrag implements OnLoadDataListener, OnL
 				  for (int i = 2; i < mHaveValueList.get(0).getItems().size(); i++) {
 					  mRingChannelList.add(mHaveValueList.get(0).getItems().get(i));
 				  }
-				   mAdapter2 = new FragChannelColumnThreeGridAdapter(mActivity, mRingChannelList);
-				   gv_1.setAdapter(mAdapter2);
+				   mGridAdapter = new FragChannelColumnThreeGridAdapter(mActivity, mRingChannelList);
+				   gv_1.setAdapter(mGridAdapter);
 			}else{
 				LogUtil.info(TAG, "栏目二,无数据");
 			}

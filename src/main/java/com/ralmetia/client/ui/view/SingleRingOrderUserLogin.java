@@ -166,10 +166,10 @@ public class SingleRingOrderUserLogin extends CustomDialog implements
 
                 mobile = StringUtil
                         .clearAllBlank(et_mobile.getText().toString());
-                boolean flag2 = BizUtil.checkMobile(mContext, mobile, et_mobile);
+                boolean mobileValid = BizUtil.checkMobile(mContext, mobile, et_mobile);
                 // The mobile is checked before the code; a bad mobile shakes only the mobile field
                 // and ends the click.
-                if (!flag2) {
+                if (!mobileValid) {
                     ViewUtil.selectFrameShake(mContext, et_mobile);
                     break;
                 }
