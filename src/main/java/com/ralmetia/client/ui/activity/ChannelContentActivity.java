@@ -382,7 +382,7 @@ public class ChannelContentActivity extends BaseWithHeaderActivity implements
             lv_list.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((ListView)lv_list.getRefreshableView()).scrollTo(0, 0);
+                    lv_list.getRefreshableView().scrollTo(0, 0);
                 }
             });
             mIsLoaded = true;

@@ -562,7 +562,7 @@ public class MyRingSearchResultActivity extends BaseWithHeaderActivity implement
 
 			@Override
 			public void run() {
-				((ListView) lv_list.getRefreshableView()).setSelection(0);
+				lv_list.getRefreshableView().setSelection(0);
 			}
 		}, 100);
 	}

@@ -324,7 +324,7 @@ public class RankingContentActivity extends BaseWithHeaderActivity implements On
 			lv_list.post(new Runnable() {
 				@Override
 				public void run() {
-					((ListView) lv_list.getRefreshableView()).scrollTo(0, 0);
+					lv_list.getRefreshableView().scrollTo(0, 0);
 				}
 			});
 			mIsLoaded=true;

@@ -513,7 +513,7 @@ public class SearchResultActivity extends BaseWithHeaderActivity
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((ListView) lv_list.getRefreshableView()).setSelection(0);
+                lv_list.getRefreshableView().setSelection(0);
             }
         }, 100L);
     }

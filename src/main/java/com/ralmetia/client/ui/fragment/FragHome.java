@@ -654,7 +654,7 @@ public class FragHome extends BaseListFrag implements View.OnClickListener,
 
                 @Override
                 public void run() {
-                    ((ScrollView) ptrsv_content.getRefreshableView())
+                    ptrsv_content.getRefreshableView()
                             .scrollTo(0, 0);
                 }
             });

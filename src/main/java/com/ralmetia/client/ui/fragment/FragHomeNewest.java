@@ -268,7 +268,7 @@ public class FragHomeNewest extends BaseListFrag implements OnLoadDataListener, 
 			lv_list.post(new Runnable() {
 				@Override
 				public void run() {
-					((ListView)lv_list.getRefreshableView()).scrollTo(0, 0);
+					lv_list.getRefreshableView().scrollTo(0, 0);
 				}
 			});
 			mIsLoaded = true;

@@ -485,7 +485,7 @@ public class FragOldHome extends BaseListFrag implements View.OnClickListener, P
             ptrsv_content.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((ScrollView) ptrsv_content.getRefreshableView()).scrollTo(0, 0);
+                    ptrsv_content.getRefreshableView().scrollTo(0, 0);
                 }
             });
             mIsLoaded = true;

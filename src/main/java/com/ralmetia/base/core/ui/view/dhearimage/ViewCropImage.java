@@ -456,8 +456,8 @@ public class ViewCropImage extends ViewTouchImage implements OnGestureListener {
         matrix.reset();
 
         //使2个方向上缩放比例一致
-        float widthScale = Math.min(getCropRectWidth() / (float) w, 3.0F);
-        float heightScale = Math.min(getCropRectHeight() / (float) h, 3.0F);
+        float widthScale = Math.min(getCropRectWidth() / w, 3.0F);
+        float heightScale = Math.min(getCropRectHeight() / h, 3.0F);
         float scale = Math.max(widthScale, heightScale);
         mMinZoom = scale / 2F;
 
