@@ -377,7 +377,7 @@ public class FragHome extends BaseListFrag implements View.OnClickListener,
 
         ll_main.addView(autoViewPage);
 
-        iil_banner.startAutoScroll(4000);
+        iil_banner.startAutoScroll(AutoScrollViewPager.DEFAULT_INTERVAL);
 
         //获取其他显示轮播和快捷栏以外的首页栏目
 

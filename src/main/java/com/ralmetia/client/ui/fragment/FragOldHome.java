@@ -346,7 +346,7 @@ public class FragOldHome extends BaseListFrag implements View.OnClickListener, P
             CirclePageIndicator_GuidePoint.setSnap(true);
             iil_banner.setScrollFactgor(5.0);
             iil_banner.setOffscreenPageLimit(4);
-            iil_banner.startAutoScroll(4000);
+            iil_banner.startAutoScroll(AutoScrollViewPager.DEFAULT_INTERVAL);
             iil_banner.setOnPageClickListener(new AutoScrollViewPager.OnPageClickListener() {
                 @Override
                 public void onPageClick(AutoScrollViewPager autoScrollPager, int position) {
