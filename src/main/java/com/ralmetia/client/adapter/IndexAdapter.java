@@ -20,7 +20,6 @@ import com.ralmetia.base.util.FrescoUtil;
 import com.ralmetia.base.util.ThreadUtil;
 import com.ralmetia.client.R;
 import com.ralmetia.client.access.impls.BizInterfaceFactory;
-import com.ralmetia.client.access.interfaces.IBizInterface;
 import com.ralmetia.client.access.model.resp.QueryIndexRingListResp;
 import com.ralmetia.client.domain.entity.IndexChannelItem;
 import com.ralmetia.client.domain.entity.IndexItem;
@@ -217,8 +216,7 @@ public class IndexAdapter extends BaseAdapter {
                 // Waits a fixed 1000 ms before the request, so the icon spins for at least one
                 // second.
                 ThreadUtil.sleep(1000L);
-                IBizInterface mBizInterface = BizInterfaceFactory.getBizInterface(mActivity);
-                resp = mBizInterface.query_index_ring_list(id, pageNum);
+                resp = BizInterfaceFactory.getBizInterface(mActivity).query_index_ring_list(id, pageNum);
             }
 
 

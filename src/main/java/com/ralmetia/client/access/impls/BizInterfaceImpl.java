@@ -147,8 +147,7 @@ public class BizInterfaceImpl implements IBizInterface
     * @return
     */
     private boolean isNetworkAvailable() {
-    	boolean flag = NetUtil.isNetworkConnected(mContext);
-        return flag;
+        return NetUtil.isNetworkConnected(mContext);
     }
     /**
      * Only replies whose code equals the 404, 500 or 502 constants are touched; a null resp or any

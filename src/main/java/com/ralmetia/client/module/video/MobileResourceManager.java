@@ -81,8 +81,7 @@ public class MobileResourceManager {
 	}
 
 	public InputStream getStream(String file_name) throws IOException {
-		InputStream stream = mContext.getAssets().open(file_name);
-		return stream;
+		return mContext.getAssets().open(file_name);
 	}
 
 	public void download(final String url, final Map<String, String> headers) {

@@ -142,8 +142,7 @@ public class MobileWebViewClient extends BridgeWebViewClient {
                     LogUtil.info("MobileOrder", "from net: loaded " + jsName);
                     InputStream inputStream = new ByteArrayInputStream(bytes);
                     // A fixed 200 "OK" response carrying the downloaded headers and body.
-                    WebResourceResponse response = new WebResourceResponse(null, null, 200, "OK", headers, inputStream);
-                    return response;
+                    return new WebResourceResponse(null, null, 200, "OK", headers, inputStream);
                 }
             } catch (Exception e) {
                 LogUtil.info("MobileOrder", "shouldInterceptRequest: " + e);
@@ -209,8 +208,7 @@ public class MobileWebViewClient extends BridgeWebViewClient {
             }
             // With no local stream the request falls back to default loading.
             if (inputStream != null) {
-                WebResourceResponse response = new WebResourceResponse(mime, "utf-8", inputStream);
-                return response;
+                return new WebResourceResponse(mime, "utf-8", inputStream);
             }
         } catch (Exception e) {
             e.printStackTrace();

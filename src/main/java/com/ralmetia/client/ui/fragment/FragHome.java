@@ -569,7 +569,6 @@ public class FragHome extends BaseListFrag implements View.OnClickListener,
 
                 ThreadUtil.sleep(1000);
 
-                IBizInterface mBizInterface = BizInterfaceFactory.getBizInterface(mActivity);
                 resp = mBizInterface.query_index_ring_list(id, pageNum);
 
             }
