@@ -37,8 +37,6 @@ public final class IOUtil {
 				sb.append(line);
 			}
 			result = sb.toString();
-			reader.close();
-			br.close();
 		} catch (Exception ex) {
 			LogUtil.error(TAG, "读取InputStream时出错", ex);
 		}
@@ -75,15 +73,7 @@ public final class IOUtil {
 			} else {
 				stream = new GZIPInputStream(bis);
 			}
-			try (InputStreamReader reader = new InputStreamReader(stream, "utf-8");
-					BufferedReader br = new BufferedReader(reader)) {
-				StringBuffer sb = new StringBuffer();
-				String line;
-				while ((line = br.readLine()) != null) {
-					sb.append(line);
-				}
-				result = sb.toString();
-			}
+			result = readFromStream(stream);
 		} catch (Exception ex) {
 			LogUtil.error(TAG, "读取InputStream时出错", ex);
 		}
@@ -166,8 +156,6 @@ public final class IOUtil {
 			byte[] buffer = new byte[fi.available()];
 			fi.read(buffer);
 			fo.write(buffer);
-			fi.close();
-			fo.close();
 		} catch (IOException ex) {
 			LogUtil.error(TAG, "拷贝文件时出错", ex);
 		}
@@ -200,8 +188,6 @@ public final class IOUtil {
 				byte[] buffer = new byte[fi.available()];
 				fi.read(buffer);
 				fo.write(buffer);
-				fi.close();
-				fo.close();
 			}
 		} catch (IOException ex) {
 			LogUtil.error(TAG, "拷贝文件时出错", ex);
@@ -231,15 +217,13 @@ public final class IOUtil {
 			if (realFile != null) {
 				base = realFile;
 			}
+			// This overload closes the caller's input stream.
 			try (InputStream in = inputStream; FileOutputStream fo = new FileOutputStream(base)) {
 				byte[] buffer = new byte[128];
 				int length;
 				while ((length = in.read(buffer)) != -1) {
 					fo.write(buffer, 0, length);
 				}
-				// This overload closes the caller's input stream.
-				inputStream.close();
-				fo.close();
 			}
 		} catch (IOException ex) {
 			LogUtil.error(TAG, "拷贝文件时出错", ex);
