@@ -286,7 +286,6 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 				fis = new FileInputStream(file);
 				FileDescriptor fd = fis.getFD();
 				mPlayer.startForLocal(fd, startByte, endByte - startByte);
-				fis.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
@@ -317,20 +316,17 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 				FileDescriptor fd = fis.getFD();
 				if(mPlayer.isPlayingForLocal()){
 					mPlayer.pause();
-					fis.close();
 					updateDisplay();
 					enableDisableButtons();
 					return;
 				}
 				if(mPlayer.getState().equals(EnumPlayState.PAUSED)){
 					mPlayer.resume();
-					fis.close();
 					updateDisplay();
 					enableDisableButtons();
 					return;
 				}
 				mPlayer.startForLocal(fd, startByte, endByte - startByte);
-				fis.close();
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -363,19 +359,16 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 				// Unlike togglePlay, playback that is already running is left as it is instead of
 				// being paused.
 				if (mPlayer.getState().equals(EnumPlayState.PLAYING)) {
-					fis.close();
 					enableDisableButtons();
 					return;
 				}
 				if (mPlayer.getState().equals(EnumPlayState.PAUSED)) {
 					mPlayer.resume();
-					fis.close();
 					updateDisplay();
 					enableDisableButtons();
 					return;
 				}
 				mPlayer.startForLocal(fd, startByte, endByte - startByte);
-				fis.close();
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -409,7 +402,6 @@ public class ClipOperating  implements View.OnClickListener, WaveformView.Wavefo
 				fis = new FileInputStream(file);
 				FileDescriptor fd = fis.getFD();
 				mTrimPreviewPlayer.startForLocal(fd, startByte, endByte - startByte);
-				fis.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
