@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.ralmetia.base.core.ui.view.CustomAlertDialog;
 import com.ralmetia.base.util.StringUtil;
-import com.ralmetia.base.util.ViewUtil;
 import com.ralmetia.client.R;
 import com.ralmetia.client.ui.view.CustomDialog;
 
@@ -39,9 +38,8 @@ public class MobileVrbtTipDialog extends CustomDialog implements View.OnClickLis
 	 * 弹出开彩铃对话框
 	 */
 	public void init(Activity activity, boolean showCloseIcon, String msg) {
-		// A dialog of a screen that is gone went with its window; dismissing it would throw.
-		if (mDialog != null && !StringUtil.isBlank(msg) && !ViewUtil.isActivityDestroyed(mActivity)) {
-			mDialog.dismiss();
+		if (!StringUtil.isBlank(msg)) {
+			dismissUnlessGone(mDialog, mActivity);
 		}
 		mActivity = activity;
 		

@@ -58,10 +58,8 @@ public class MobileFreeSetCrbtDialog extends CustomDialog implements android.vie
 	 */
 	public void init(Activity activity, int type, User user) {
 		// The previous dialog is dismissed before mDialog is replaced; after the swap it could no
-		// longer be reached. // A dialog of a screen that is gone went with its window; dismissing it would throw.
-		if (mDialog != null && !ViewUtil.isActivityDestroyed(mActivity)) {
-			mDialog.dismiss();
-		}
+		// longer be reached.
+		dismissUnlessGone(mDialog, mActivity);
 		mActivity = activity;
 		mType = type;
 		mUser = user;

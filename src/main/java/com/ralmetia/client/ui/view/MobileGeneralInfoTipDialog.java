@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ralmetia.base.core.ui.view.CustomAlertDialog;
-import com.ralmetia.base.util.ViewUtil;
 import com.ralmetia.client.R;
 import com.ralmetia.client.domain.enums.EnumOrderFromType;
 import com.ralmetia.client.domain.event.EventObject;
@@ -45,10 +44,7 @@ public class MobileGeneralInfoTipDialog extends CustomDialog implements View.OnC
 	 * @param info 以“|”分隔的资费信息
 	 */
 	public void init(Activity mActivity, String info) {
-		// A dialog of a screen that is gone went with its window; dismissing it would throw.
-		if (mDialog != null && !ViewUtil.isActivityDestroyed(this.mActivity)) {
-			mDialog.dismiss();
-		}
+		dismissUnlessGone(mDialog, this.mActivity);
 		this.mActivity = mActivity;
 		
 		// Trailing empty segments are dropped by split, so "a|b|" yields ["a", "b"]. Text made

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.ralmetia.base.core.ui.view.CustomAlertDialog;
 import com.ralmetia.base.core.widget.LoadingProgressDialog;
 import com.ralmetia.base.util.StringUtil;
-import com.ralmetia.base.util.ViewUtil;
 import com.ralmetia.client.R;
 import com.ralmetia.client.domain.event.EventObject;
 
@@ -40,9 +39,8 @@ public class MobileRingOrderDialog extends CustomDialog implements View.OnClickL
 
 	public void init(Activity activity, String mobile, String fee_info, Bitmap swypeScreen) {
 		// The old dialog is dismissed before its reference is replaced; views are inflated fresh
-		// below, so visibility changes from an earlier init do not carry over. // A dialog of a screen that is gone went with its window; dismissing it would throw.
-		if (mDialog != null && !ViewUtil.isActivityDestroyed(mActivity))
-			mDialog.dismiss();
+		// below, so visibility changes from an earlier init do not carry over.
+		dismissUnlessGone(mDialog, mActivity);
 		mActivity = activity;
 		mMobile = mobile;
 		mFeeInfo = fee_info;

@@ -80,10 +80,8 @@ public class MobileRingOrderGeneralDialog extends CustomDialog implements View.O
 
 	public void init(Activity activity, RingItem ringItem, int type, boolean need_open, User user) {
 		// The instance is reused, so any alert from an earlier init is dismissed before it is
-		// replaced. // A dialog of a screen that is gone went with its window; dismissing it would throw.
-		if (mDialog != null && !ViewUtil.isActivityDestroyed(mActivity)) {
-			mDialog.dismiss();
-		}
+		// replaced.
+		dismissUnlessGone(mDialog, mActivity);
 		mActivity = activity;
 		mRingItem = ringItem;
 		mType = type;

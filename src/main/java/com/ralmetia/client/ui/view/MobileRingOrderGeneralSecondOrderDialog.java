@@ -117,10 +117,7 @@ public class MobileRingOrderGeneralSecondOrderDialog extends CustomDialog
     }
 
     public void hide() {
-        // A dialog of a screen that is gone went with its window; dismissing it would throw.
-        if (mDialog != null && !ViewUtil.isActivityDestroyed(mActivity)) {
-            mDialog.dismiss();
-        }
+        dismissUnlessGone(mDialog, mActivity);
     }
 
     @Override

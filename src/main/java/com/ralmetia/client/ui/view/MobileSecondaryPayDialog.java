@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ralmetia.base.util.ViewUtil;
 import com.ralmetia.client.R;
 import com.ralmetia.client.domain.enums.EnumOrderFromType;
 import com.ralmetia.client.domain.event.EventObject;
@@ -89,10 +88,7 @@ public class MobileSecondaryPayDialog extends CustomDialog implements View.OnCli
      * hide keeps the dialog for a later show, while this releases it.
      */
     public void realHide() {
-        // A dialog of a screen that is gone went with its window; dismissing it would throw.
-        if (mDialog != null && !ViewUtil.isActivityDestroyed(mActivity)) {
-            mDialog.dismiss();
-        }
+        dismissUnlessGone(mDialog, mActivity);
     }
 
 

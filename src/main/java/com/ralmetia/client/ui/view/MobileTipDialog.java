@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralmetia.base.core.ui.view.CustomAlertDialog;
-import com.ralmetia.base.util.ViewUtil;
 import com.ralmetia.client.R;
 import com.ralmetia.client.domain.entity.MobileData;
 import com.ralmetia.client.domain.entity.RingItem;
@@ -40,10 +39,7 @@ public class MobileTipDialog extends CustomDialog implements View.OnClickListene
 
     public void init(Activity activity, MobileData mobileData, RingItem ringItem) {
         // 初始化弹出框内元素的信息
-        // A dialog of a screen that is gone went with its window; dismissing it would throw.
-        if (mDialog != null && !ViewUtil.isActivityDestroyed(this.mActivity)) {
-            mDialog.dismiss();
-        }
+        dismissUnlessGone(mDialog, this.mActivity);
         this.mActivity = activity; // 在当前页面激活弹窗
         this.mMobileData = mobileData;
         this.mRingItem = ringItem;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.ralmetia.base.core.ui.view.CustomAlertDialog;
 import com.ralmetia.base.util.StringUtil;
-import com.ralmetia.base.util.ViewUtil;
 import com.ralmetia.client.R;
 import com.ralmetia.client.domain.biz.MobileSDKSetCtbt;
 import com.ralmetia.client.domain.entity.RingItem;
@@ -48,10 +47,7 @@ public class SdkOrderTipDialog extends CustomDialog implements View.OnClickListe
      * given activity and ring, dismissing the previous one first.
      */
     public void init(Activity mActivity, RingItem mRingItem) {
-        // A dialog of a screen that is gone went with its window; dismissing it would throw.
-        if (mDialog != null && !ViewUtil.isActivityDestroyed(this.mActivity)) {
-            mDialog.dismiss();
-        }
+        dismissUnlessGone(mDialog, this.mActivity);
         this.mActivity = mActivity;
         this.mRingItem = mRingItem;
 
