@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -123,5 +124,13 @@ public abstract class BaseFragmentWithHeaderActivity extends BaseFragmentActivit
                 break;
             }
         }
+    }
+
+    /**
+     * The page fragment that a FragmentPagerAdapter on the given pager added, as the fragment
+     * manager keeps (and restores) it; null before that page was first made.
+     */
+    protected Fragment findPagerFragment(int pagerId, int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position);
     }
 }

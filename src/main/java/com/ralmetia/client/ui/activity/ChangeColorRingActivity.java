@@ -126,8 +126,7 @@ public class ChangeColorRingActivity extends BaseFragmentWithHeaderActivity {
 		// After recreation the pager reuses the fragments restored by the fragment manager, so
 		// the array and the fields must point at those instances.
 		for (int i = 0; i < mFragments.length; i++) {
-			Fragment restored = getSupportFragmentManager().findFragmentByTag(
-					"android:switcher:" + R.id.vp_fragment_work_detail + ":" + i);
+			Fragment restored = findPagerFragment(R.id.vp_fragment_work_detail, i);
 			if (restored instanceof BaseFrag) {
 				mFragments[i] = (BaseFrag) restored;
 			}

@@ -70,15 +70,15 @@ public class IndexRingRecommendActivity extends BaseFragmentWithHeaderActivity {
         mFragHomeNewest = new FragHomeNewest();
         // After recreation the pager reuses the fragments restored by the fragment manager, so
         // the fields must point at those instances.
-        Fragment restored = findPagerFragment(0);
+        Fragment restored = findPagerFragment(R.id.vp_fragment_work_detail, 0);
         if (restored instanceof FragHomeHottest) {
             mFragHomeHottest = (FragHomeHottest) restored;
         }
-        restored = findPagerFragment(1);
+        restored = findPagerFragment(R.id.vp_fragment_work_detail, 1);
         if (restored instanceof FragHomeNewest) {
             mFragHomeNewest = (FragHomeNewest) restored;
         }
-        restored = findPagerFragment(2);
+        restored = findPagerFragment(R.id.vp_fragment_work_detail, 2);
         if (restored instanceof FragHomeDJ) {
             mFragHomeDJ = (FragHomeDJ) restored;
         }
@@ -151,11 +151,6 @@ public class IndexRingRecommendActivity extends BaseFragmentWithHeaderActivity {
                 }
             }
         });
-    }
-
-    private Fragment findPagerFragment(int position) {
-        return getSupportFragmentManager().findFragmentByTag(
-                "android:switcher:" + R.id.vp_fragment_work_detail + ":" + position);
     }
 
     @Override
