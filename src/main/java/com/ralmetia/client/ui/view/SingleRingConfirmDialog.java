@@ -312,7 +312,8 @@ public class SingleRingConfirmDialog extends CustomDialog implements
 
 	/**
 	 * Runs on the main thread for any posted EventObject. It reacts only to events tagged with
-	 * this class name, and reopens the existing window without rebuilding it.
+	 * this class name: 显示对话框 reopens the existing window without rebuilding it, 关闭对话框
+	 * releases the event bus.
 	 */
 	public void onEventMainThread(EventObject<?> eventObj) {
 		if (eventObj.isTagWith(SingleRingConfirmDialog.class.getSimpleName())) {
