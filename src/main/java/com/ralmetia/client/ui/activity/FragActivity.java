@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import com.ralmetia.base.util.ThreadUtil;
 import com.ralmetia.base.util.ViewUtil;
 import com.ralmetia.client.AppConstant;
 import com.ralmetia.client.GlobalApp;
+import com.ralmetia.client.Manifest;
 import com.ralmetia.client.R;
 import com.ralmetia.client.access.model.req.SaveLogReq;
 import com.ralmetia.client.domain.biz.GDTAdverty;
@@ -449,7 +451,12 @@ public class FragActivity extends BaseFragmentActivity implements View.OnClickLi
         IntentFilter filter = new IntentFilter();
         filter.setPriority(1000);
         filter.addAction("com.ralmetia.client.MESSAGE_RECEIVED_ACTION");
-        registerReceiver(mMessageReceiver, filter);
+        // 只收本应用发出的推送广播，其它应用不能借此弹通知
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mMessageReceiver, filter, Manifest.permission.JPUSH_MESSAGE, null);
+        }
     }
 
     private MessageReceiver mMessageReceiver;
