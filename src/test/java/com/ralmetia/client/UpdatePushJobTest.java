@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
+import com.ralmetia.base.util.IOUtil;
 import com.ralmetia.client.domain.enums.EnumOtherOperateType;
 import com.ralmetia.client.ui.activity.AboutUsActivity;
 import com.ralmetia.client.ui.activity.ChannelContentActivity;
@@ -72,8 +73,13 @@ public class UpdatePushJobTest {
 		until(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 20000);
 		assertEquals(Intent.ACTION_VIEW, install[0].getAction());
 		assertEquals("application/vnd.android.package-archive", install[0].getType());
-		assertEquals(apk.getAbsolutePath(), install[0].getData().getPath());
 		assertArrayEquals(fetch(base + "/files/app/update-9.9.0.apk"), Files.readAllBytes(apk.toPath()));
+		// The installer gets a content address that it may read, not the file's own path
+		assertEquals("content", install[0].getData().getScheme());
+		assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		try (InputStream in = app.getContentResolver().openInputStream(install[0].getData())) {
+			assertArrayEquals(Files.readAllBytes(apk.toPath()), IOUtil.readBytesFromStream(in));
+		}
 		Notification done = shadowOf(notifications()).getNotification(2);
 		assertEquals("下载完成", done.extras.getString(Notification.EXTRA_TITLE));
 	}

@@ -158,8 +158,8 @@ public class DownloadWcsApkService extends Service {
 			builder.setContentTitle("下载完成").setContentText(file.getName());
 			if (file.getName().toLowerCase().endsWith(".apk")) {
 				install = new Intent(Intent.ACTION_VIEW);
-				install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-				install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				install.setDataAndType(ApkFileProvider.uriFor(this, file), "application/vnd.android.package-archive");
+				install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				builder.setContentIntent(PendingIntent.getActivity(this, 0, install,
 						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 			}
