@@ -32,6 +32,9 @@ public class CheckApiUrl {
 		this.mContext = context;
 		this.mBizInterface = BizInterfaceFactory.getBizInterface(mContext);
 		this.mApiUrlArray = SharePreferenceUtil.getInstance(mContext).getApiUrl().split("[|]");
+		// 每次新的检测都从第一个地址开始
+		REQUEST_INDEX = 0;
+		REQUEST_ERROR_INDEX = 0;
 	}
 	
 	public void setListener(OnCallBackListener<String, String> listener){
