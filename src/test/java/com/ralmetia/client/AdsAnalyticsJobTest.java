@@ -164,6 +164,13 @@ public class AdsAnalyticsJobTest {
 		assertNotNull(event(mark, "ringoperation", "source=热门推荐"));
 		assertNull(event(mark, "index_two"));
 
+		mark = mark();
+		RingItem current = AppConstant.mCurrentItem;
+		AppConstant.mCurrentItem = ring;
+		Umeng.UmengRingHomeAdapterCollect(app, EnumHeadType.banner.getValue(), ring);
+		AppConstant.mCurrentItem = current;
+		assertNotNull(event(mark, "ringoperation", "itemId=1004", "source=banner", "type=收藏"));
+
 		// 没有类型（或不认识的类型）什么也不发
 		mark = mark();
 		Umeng.UmengRingHomeAdapterAudition(app, null, ring);

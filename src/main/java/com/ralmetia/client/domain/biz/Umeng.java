@@ -499,7 +499,7 @@ public class Umeng {
 
             if (AppConstant.mCurrentItem.isCollected()) {
                 if (mType != null
-                        && mType.equals(EnumHeadType.搜索操作.getValue())) {
+                        && mType.equals(EnumHeadType.banner.getValue())) {
                     BizUtil.umeng_ringoperation(mContext,
                             AppConstant.EVENTID_RINGOPERATION, "itemId",
                             AppConstant.mCurrentItem.getId(), "name", AppConstant.mCurrentItem.getName(),
@@ -507,7 +507,7 @@ public class Umeng {
                 }
             } else {
                 if (mType != null
-                        && mType.equals(EnumHeadType.搜索操作.getValue())) {
+                        && mType.equals(EnumHeadType.banner.getValue())) {
                     BizUtil.umeng_ringoperation(mContext,
                             AppConstant.EVENTID_RINGOPERATION, "itemId",
                             AppConstant.mCurrentItem.getId(), "name", AppConstant.mCurrentItem.getName(),
