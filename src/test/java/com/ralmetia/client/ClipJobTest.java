@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralmetia.base.core.localring.LocalRingInfo;
 import com.ralmetia.base.core.localring.RingManager;
 import com.ralmetia.base.core.ui.view.WaveformView;
@@ -187,10 +188,23 @@ public class ClipJobTest {
 		works.findViewById(R.id.tv_delete).performClick();
 		IBizInterface biz = BizInterfaceFactory.getBizInterface(main);
 		String userId = SharePreferenceUtil.getInstance(main).getUser().getId();
-		assertTrue(biz.deleteWork(userId, biz.queryWorkList(userId).getList().get(0).getId()).isFlag());
+		assertTrue(biz.deleteWork(userId, biz.queryWorkList(userId, 1).getList().get(0).getId()).isFlag());
 		ShadowDialog.getLatestDialog().findViewById(R.id.bt_user_quit_confirm).performClick();
 		AppDriver.settle(1500);
 		assertEquals("铃音删除失败", ShadowToast.getTextOfLatestToast());
+		works.finish();
+
+		// More works than one page: pulling up adds the next page, not the first one again
+		for (int i = 1; i <= 21; i++) {
+			assertTrue(biz.saveWork(userId, "作品" + i, "我", "", "/works/" + i + ".mp3").isFlag());
+		}
+		MyClipActivity more = AppDriver.open(MyClipActivity.class, new Intent(main, MyClipActivity.class));
+		PullToRefreshListView rows = (PullToRefreshListView) more.findViewById(R.id.lv_list);
+		until(() -> AppDriver.rowCount(rows) == 20, 10000);
+		AppDriver.pullUp(rows);
+		until(() -> AppDriver.rowCount(rows) > 20, 10000);
+		AppDriver.settle(500);
+		assertEquals(21, AppDriver.rowCount(rows));
 	}
 
 	@Test

@@ -537,14 +537,11 @@ public class StubServer {
 			if (!users.containsKey(userId)) {
 				return fail("请先登录");
 			}
-			JSONArray list = new JSONArray();
+			List<Object> list = new ArrayList<Object>();
 			for (JSONObject w : works(userId)) {
 				list.add(copy(w).fluentPut("index", String.valueOf(list.size() + 1)));
 			}
-			r.put("list", list);
-			r.put("record_count", list.size());
-			r.put("has_more", false);
-			return r;
+			return page(r, list, q);
 		}
 		case "/user/save_work": {
 			if (!users.containsKey(userId)) {

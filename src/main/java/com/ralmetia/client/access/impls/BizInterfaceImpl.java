@@ -1274,7 +1274,7 @@ public class BizInterfaceImpl implements IBizInterface
 		return resp;
 	}
 	@Override
-	public QueryWorkListResp queryWorkList(String userId) {
+	public QueryWorkListResp queryWorkList(String userId, int page_index) {
 		QueryWorkListResp resp;
 		try
 		{
@@ -1282,7 +1282,7 @@ public class BizInterfaceImpl implements IBizInterface
 			boolean flag = isNetworkAvailable();
 			if(flag)
 			{
-		        QueryWorkListReq req = new QueryWorkListReq(userId);
+		        QueryWorkListReq req = new QueryWorkListReq(userId, page_index);
 				
 	        	String reqJson = JSON.toJSONString(req);
 		        String resJson = HttpClientUtil.postJson(reqUrl, reqJson);

@@ -78,7 +78,7 @@ public interface IBizInterface {
 	QueryUserInfoResp queryUserInfo(String user_id);
 	FindMobileByImsiResp find_mobile();
 	QuerySuggestListResp querySuggestList(String keyword);
-	QueryWorkListResp queryWorkList(String userId);
+	QueryWorkListResp queryWorkList(String userId, int page_index);
 	BaseResp deleteWork(String userId, String ids);
 	BaseResp logout(String userId);
 	QueryApiUrlResp check_url_version();

@@ -149,7 +149,7 @@ public class MyClipActivity extends BaseWithHeaderActivity implements View.OnCli
 
             @Override
             public void work() throws Exception {
-                resp = mBizInterface.queryWorkList(SharePreferenceUtil.getInstance(MyClipActivity.this).getUser().getId());
+                resp = mBizInterface.queryWorkList(SharePreferenceUtil.getInstance(MyClipActivity.this).getUser().getId(), mCurrPage);
             }
 
             @Override

@@ -8,10 +8,13 @@ import com.ralmetia.base.model.net.req.BaseReq;
 public class QueryWorkListReq extends BaseReq {
 
 	private String user_id;
+	private int page_index;
 
-	public QueryWorkListReq(String user_id) {
+	public QueryWorkListReq(String user_id, int page_index) {
 		this.user_id = user_id;
+		this.page_index = page_index;
 	}
 
 	public String getUser_id() { return user_id; }
+	public int getPage_index() { return page_index; }
 }
