@@ -2,14 +2,19 @@ package com.ralmetia.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.ralmetia.client.domain.biz.CheckApiUrl;
+import com.ralmetia.client.domain.entity.ClientConfig;
 import com.ralmetia.client.domain.enums.EnumShowOldOrNewIndexType;
 import com.ralmetia.client.module.video.FragVideo;
 import com.ralmetia.client.ui.activity.FragActivity;
@@ -19,6 +24,7 @@ import com.ralmetia.client.ui.fragment.FragClip;
 import com.ralmetia.client.ui.fragment.FragHome;
 import com.ralmetia.client.ui.fragment.FragOldHome;
 import com.ralmetia.client.ui.fragment.FragUser;
+import com.ralmetia.client.util.SharePreferenceUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,6 +90,39 @@ public class AppStartTest {
 		AppDriver.startServer(0);
 		FragActivity main = AppDriver.last(AppDriver.launch(15000), FragActivity.class);
 		assertEquals(FragOldHome.class, shown(main).getClass());
+	}
+
+	@Test
+	public void aConfigAnswerAfterTheTimeoutOpensTheMainScreenOnce() throws Exception {
+		AppDriver.startServer(0);
+		SharePreferenceUtil prefs = SharePreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+		prefs.setClientConfig(new ClientConfig(0, null, null, null, null));
+		StartUpActivity start = AppDriver.open(StartUpActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+		assertTrue(start.isFinishing());
+		AppDriver.until(() -> prefs.getVersionInfo() != null, 10000);
+		assertEquals(FragActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(start).getNextStartedActivity());
+	}
+
+	@Test
+	public void eachAddressCheckStartsAgainFromTheFirstAddress() throws Exception {
+		String base = AppDriver.startServer(0);
+		String gone = base + "/gone";
+		Context app = RuntimeEnvironment.getApplication();
+		String fileServer = AppConstant.FILE_SERVER_URL;
+		try {
+			AppConstant.SERVER_URL = gone;
+			SharePreferenceUtil.getInstance(app).saveApiUrl(gone + "|" + base + "/gone2");
+			new CheckApiUrl(app).checkValid(gone);
+			AppDriver.settle(2000);
+			assertEquals(gone, AppConstant.SERVER_URL);
+			// A later check, with a working second address: it is found
+			SharePreferenceUtil.getInstance(app).saveApiUrl(gone + "|" + base);
+			new CheckApiUrl(app).checkValid(gone);
+			AppDriver.until(() -> base.equals(AppConstant.SERVER_URL), 10000);
+		} finally {
+			AppConstant.FILE_SERVER_URL = fileServer;
+		}
 	}
 
 	private static Fragment shown(FragActivity main) {

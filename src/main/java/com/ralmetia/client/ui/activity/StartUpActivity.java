@@ -446,7 +446,7 @@ public class StartUpActivity extends BaseActivity implements OnLoadDataListener 
 			                delayEntryMainOrSplash(MSG_ENTRY_INDEX);
 						}
 						mIsLoadDate_Complete = true;
-			 		}else{
+			 		}else if (!isFinishing()) {// 超时处理已进入首页并关闭本页时不再进入
 			 			entryMain();
 			 			LogUtil.info(TAG, "请求时间超过5s，直接进入首页");
 			 	    }
