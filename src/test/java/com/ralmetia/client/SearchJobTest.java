@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import com.ralmetia.client.util.SharePreferenceUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -137,6 +139,25 @@ public class SearchJobTest {
 		search.findViewById(R.id.ll_search).performClick();
 		Activity mine = next(search, MyRingSearchResultActivity.class);
 		assertEquals(seedRingsMatching("牧野"), shownOnceLoaded(mine));
+	}
+
+	/** The hints' fragment setup: suggestions while typing, and a tapped one goes to the search button. */
+	@Test
+	public void fragmentSetupOfTheHintsSuggestsAndSearchesATappedOne() throws Exception {
+		AppDriver.startServer(0);
+		Activity host = Robolectric.setupActivity(Activity.class);
+		View page = LayoutInflater.from(host).inflate(R.layout.frag_search, null);
+		host.setContentView(page);
+		EditText box = (EditText) page.findViewById(R.id.et_seek_hint);
+		TextView go = (TextView) page.findViewById(R.id.tx_select_music);
+		List<String> searched = new ArrayList<>();
+		go.setOnClickListener(v -> searched.add(box.getText().toString()));
+		new SearchKeywordsHint().initializeFragmentSearchHint(host, page, box, go);
+		box.setText("牧");
+		ListView hints = (ListView) page.findViewById(R.id.lv_auto_list);
+		AppDriver.until(() -> hints.getCount() > 0 && hints.getChildCount() > 0, 5000);
+		rowWith(hints, R.id.tv_search_hint_name, "牧野").performClick();
+		assertEquals(Arrays.asList("牧野"), searched);
 	}
 
 	/** The result screen's history: newest first, no repeats, at most ten, blank ignored. */

@@ -84,6 +84,8 @@ public class SearchKeywordsHint implements SearchKeywordsHintAdapter.OnSerachHin
 	public void initializeFragmentSearchHint(Context context, View view, EditText editText, final TextView textView) {
 		
 		this.mContext = context;
+		// 没有热词列表：点提示词时填入并点查询按钮，同 Activity 的调用方传入 null
+		this.mList = null;
 		this.mView = view;
 		this.mEditText = editText;
 		this.mTextView = textView;
@@ -99,11 +101,11 @@ public class SearchKeywordsHint implements SearchKeywordsHintAdapter.OnSerachHin
 	 */
 	public void initialize() {
 		
-		mBizInterface=BizInterfaceFactory.getBizInterface(mActivity);
+		mBizInterface=BizInterfaceFactory.getBizInterface(mContext);
 		mLinearLayout = (LinearLayout)mView.findViewById(R.id.ll_auto_list);
 		mListView = (ListView)mView.findViewById(R.id.lv_auto_list);
 		mSearchList = new ArrayList<String>();
-		mAdapter = new SearchKeywordsHintAdapter(mActivity, mSearchList, R.layout.item_search_hint, this);
+		mAdapter = new SearchKeywordsHintAdapter(mContext, mSearchList, R.layout.item_search_hint, this);
 		mListView.setAdapter(mAdapter);
 		
 	}
