@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -107,6 +108,21 @@ public class RingDownloadJobTest {
 		assertEquals(ring.getName(), ((TextView) main.findViewById(R.id.tv_music_name_incoming)).getText().toString());
 		assertEquals(ring.getName(), ((TextView) main.findViewById(R.id.tv_music_name_alarm)).getText().toString());
 		assertEquals(name.getText().toString(), ((TextView) main.findViewById(R.id.tv_music_name_note)).getText().toString());
+	}
+
+	@Test
+	public void aRingPageThatFailedToLoadLoadsAgainFromItsHint() throws Exception {
+		FragActivity main = AppDriver.launchToMainScreen();
+		StubServer.stop();
+		RingInfoActivity info = AppDriver.open(RingInfoActivity.class, new Intent(main, RingInfoActivity.class).putExtra("item_id", "1004"));
+		AppDriver.until(() -> info.findViewById(R.id.tv_error_hint) != null, 10000);
+		assertEquals(View.INVISIBLE, info.findViewById(R.id.ll_main).getVisibility());
+		AppDriver.startServer(0);
+		info.findViewById(R.id.tv_error_hint).performClick();
+		TextView name = (TextView) info.findViewById(R.id.tv_name);
+		AppDriver.until(() -> name.getText().length() > 0, 10000);
+		assertEquals(View.VISIBLE, info.findViewById(R.id.ll_main).getVisibility());
+		assertFalse(info.findViewById(R.id.tv_error_hint).isShown());
 	}
 
 	@Test

@@ -144,8 +144,8 @@ public class RingInfoActivity extends BaseWithHeaderActivity implements
 		tv_header_title = (TextView) findViewById(R.id.tv_header_title);
 		ll_header_right = (LinearLayout) findViewById(R.id.ll_header_right);
 
-		// The content stays hidden until a load completes. An error leaves it hidden, and a
-		// completion makes it visible even when the response flag is false.
+		// The content stays hidden until a load succeeds. A failed load shows the error hint, and
+		// a tap on the hint loads again.
 		ll_main.setVisibility(View.INVISIBLE);
 		/** 设置按钮监听事件 **/
 		tv_set_crbt.setOnClickListener(this);
@@ -305,14 +305,21 @@ public class RingInfoActivity extends BaseWithHeaderActivity implements
 								mRingItem.getId(), "name", mRingItem.getName(),
 								"source", "单曲铃声", "type", "试听铃声");
 
+				} else {
+					mIsReload = true;
+					showEmptyLayout(R.string.net_error);
+					return;
 				}
 
+				hideEmptyLayout();
 				ll_main.setVisibility(View.VISIBLE);
 			}
 
 			public void onError(Exception ex) {
 				if (!mIsRefresh)
 					mLoadingProgressDialog.dismiss();
+				mIsReload = true;
+				showEmptyLayout(R.string.net_error);
 			}
 		});
 	}
