@@ -226,8 +226,8 @@ public class IndexRingHomeAdapter extends MyBaseAdapter<RingItem> implements OnP
                 tv_music_name.setText(ringName);
             }
         }
-        // mPlayButton always refers to the button of the most recently converted row. The player
-        // callbacks below update that button.
+        // mPlayButton refers to the button of the most recently converted row, or of the row whose
+        // play button was tapped last. The player callbacks below update that button.
         mPlayButton = btn_play;
         mPlayButton.setPlayerStartIcon(R.drawable.btn_play_start_red);
         // The click handlers read the item back from these tags, not from the captured parameter.

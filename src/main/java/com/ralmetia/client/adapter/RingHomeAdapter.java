@@ -237,8 +237,8 @@ public class RingHomeAdapter extends MyBaseAdapter<RingItem> implements OnPlayer
 				tv_music_name.setText(ringName);
 			}
 		}
-		// mPlayButton holds the button of the most recently bound row. The player callbacks drive
-		// whichever button that is.
+		// mPlayButton holds the button of the most recently bound row, or of the row whose play
+		// button was tapped last. The player callbacks drive whichever button that is.
 		mPlayButton = btn_play;
 		mPlayButton.setPlayerStartIcon(R.drawable.btn_play_start_red);
 		// The click handlers read the item back from these tags.

@@ -91,8 +91,8 @@ public class SingleRingConfirmDialog extends CustomDialog implements
 			String vdate, OnCallBackListener listener, Integer type,
 			boolean show_confirm, RingItem ringItem) {
 		super();
-		// Only this constructor registers with EventBus; the no-arg one does not. Within this
-		// class, only the cancel branch unregisters.
+		// Only this constructor registers with EventBus; the no-arg one does not. The cancel
+		// branch and the close event unregister.
 		EventBus.getDefault().register(SingleRingConfirmDialog.this);
 		this.mContext = context;
 		this.mShowVerifyCode = show_verify_code;

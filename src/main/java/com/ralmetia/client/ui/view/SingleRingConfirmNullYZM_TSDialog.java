@@ -85,7 +85,7 @@ public class SingleRingConfirmNullYZM_TSDialog extends CustomDialog implements
 			Integer type, boolean show_confirm) {
 		super();
 		// Registration happens only in this constructor path; the no-arg constructor skips it.
-		// Within this class, only cancel unregisters.
+		// Cancel and the close event unregister.
 		EventBus.getDefault().register(SingleRingConfirmNullYZM_TSDialog.this);
 		this.mContext = context;
 		this.mShowVerifyCode = show_verify_code;
