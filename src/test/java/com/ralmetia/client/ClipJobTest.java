@@ -57,6 +57,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,6 +185,10 @@ public class ClipJobTest {
 
 		// 删除一个服务器上已没有的作品：提示删除失败，而不是删除成功
 		works.findViewById(R.id.tv_singer_name).performClick();
+		assertEquals(View.VISIBLE, rowView(works, R.id.lv_list, 0, R.id.ll_select).getVisibility());
+		works.findViewById(R.id.tv_singer_name).performClick();
+		assertEquals(View.GONE, rowView(works, R.id.lv_list, 0, R.id.ll_select).getVisibility());
+		works.findViewById(R.id.tv_singer_name).performClick();
 		rowView(works, R.id.lv_list, 0, R.id.ll_select).performClick();
 		works.findViewById(R.id.tv_delete).performClick();
 		IBizInterface biz = BizInterfaceFactory.getBizInterface(main);
@@ -201,6 +206,15 @@ public class ClipJobTest {
 		MyClipActivity more = AppDriver.open(MyClipActivity.class, new Intent(main, MyClipActivity.class));
 		PullToRefreshListView rows = (PullToRefreshListView) more.findViewById(R.id.lv_list);
 		until(() -> AppDriver.rowCount(rows) == 20, 10000);
+		// A pull-up that fails (nothing listens at the address) leaves its page to the next one
+		String base = StubServer.baseUrl();
+		try (ServerSocket closed = new ServerSocket(0)) {
+			AppDriver.pointAppAt("http://localhost:" + closed.getLocalPort());
+		}
+		AppDriver.pullUp(rows);
+		AppDriver.settle(1000);
+		assertEquals(20, AppDriver.rowCount(rows));
+		AppDriver.pointAppAt(base);
 		AppDriver.pullUp(rows);
 		until(() -> AppDriver.rowCount(rows) > 20, 10000);
 		AppDriver.settle(500);

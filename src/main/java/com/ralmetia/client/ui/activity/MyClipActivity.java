@@ -35,7 +35,8 @@ import java.util.List;
  */
 public class MyClipActivity extends BaseWithHeaderActivity implements View.OnClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
     /**
-     * Class-level edit flag. It is set by the 编辑/完成 toggle and cleared in onDestroy.
+     * Class-level edit flag, unused: the list's adapter reads MyLocalRingActivity.ISEDIT, which the
+     * 编辑/完成 toggle sets and onDestroy clears.
      */
     public static boolean ISEDIT = false;
     protected boolean mIsFirstLoad;     // 是否首次加载数据
@@ -52,7 +53,8 @@ public class MyClipActivity extends BaseWithHeaderActivity implements View.OnCli
 
     private Button bt_user_quit_cancel, bt_user_quit_confirm;
     /**
-     * Reset to 1 on pull-down and on retry, incremented on pull-up.
+     * Reset to 1 on pull-down and on retry, incremented on pull-up and taken back when that
+     * pull-up fails.
      */
     private int mCurrPage = 1;
     private CustomAlertDialog mDialogRingEdit = null;
@@ -69,7 +71,7 @@ public class MyClipActivity extends BaseWithHeaderActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ISEDIT = false;
+        MyLocalRingActivity.ISEDIT = false;
     }
 
     @Override
@@ -177,6 +179,10 @@ public class MyClipActivity extends BaseWithHeaderActivity implements View.OnCli
                         showOrHideView(resp.getRecord_count(), R.string.no_data, lv_list);
                     }
                 } else {
+                    // 上拉加载失败：页码退回，下次上拉仍取这一页
+                    if (mType == 2) {
+                        mCurrPage--;
+                    }
                     if (resp.has_cache()) {
                         lv_list.onRefreshComplete();
                         return;
@@ -191,6 +197,9 @@ public class MyClipActivity extends BaseWithHeaderActivity implements View.OnCli
 
             @Override
             public void onError(Exception ex) {
+                if (mType == 2) {
+                    mCurrPage--;
+                }
                 if (!mIsRefresh) {
                     mLoadingProgressDialog.dismiss();
                 }
@@ -232,11 +241,11 @@ public class MyClipActivity extends BaseWithHeaderActivity implements View.OnCli
                 // must change together.
                 if (tv_singer_name.getText().toString().equals("编辑")) {
                     ll_editl.setVisibility(View.VISIBLE);
-                    ISEDIT = true;
+                    MyLocalRingActivity.ISEDIT = true;
                     tv_singer_name.setText("完成");
                 } else {
                     ll_editl.setVisibility(View.GONE);
-                    ISEDIT = false;
+                    MyLocalRingActivity.ISEDIT = false;
                     tv_singer_name.setText("编辑");
                     // Leaving edit mode unchecks every item in the adapter's static list, so no
                     // selection carries into the next edit session.
