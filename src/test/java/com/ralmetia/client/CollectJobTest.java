@@ -16,12 +16,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ralmetia.base.core.ui.view.SimpleViewPagerIndicator;
+import com.ralmetia.client.access.impls.BizInterfaceFactory;
+import com.ralmetia.client.access.interfaces.IBizInterface;
 import com.ralmetia.client.ui.activity.ChangeColorRingActivity;
 import com.ralmetia.client.ui.activity.FragActivity;
+import com.ralmetia.client.ui.activity.RingInfoActivity;
 import com.ralmetia.client.ui.activity.UserCollectActivity;
 import com.ralmetia.stubserver.StubServer;
 
@@ -119,6 +124,39 @@ public class CollectJobTest {
 		tapCollect(result, "辽阔的牧场");
 		until(() -> collectedInApp().isEmpty(), 5000);
 		assertEquals(Collections.emptyList(), collectedOnServer());
+	}
+
+	/** 收藏 asked logged out, on a ring the account has collected elsewhere: it stays collected. */
+	@Test
+	public void collectAskedLoggedOutKeepsARingCollectedElsewhere() throws Exception {
+		FragActivity main = launchToMainScreen();
+		IBizInterface biz = BizInterfaceFactory.getBizInterface(main);
+		biz.sendLoginCode(MOBILE, null);
+		biz.collect(biz.login(MOBILE, StubServer.loginCode(MOBILE)).getUser().getId(), 1, "1001");
+		Activity result = searchFor(main, "月光");
+		shownOnceLoaded(result);
+		tapCollect(result, "月光下的海");
+		enterCode(loginDialog(), MOBILE);
+		AppDriver.settle(1000);
+		assertEquals(Arrays.asList("1001"), collectedOnServer());
+		assertEquals(Arrays.asList("1001"), collectedInApp());
+	}
+
+	/** The page of a collected ring: its 收藏 takes it back. */
+	@Test
+	public void ringPageOfACollectedRingUncollectsIt() throws Exception {
+		FragActivity main = launchToMainScreen();
+		logIn(main, MOBILE);
+		Intent page = new Intent(main, RingInfoActivity.class).putExtra("item_id", "1004");
+		for (List<String> after : Arrays.asList(Arrays.asList("1004"), Collections.<String>emptyList())) {
+			RingInfoActivity info = AppDriver.open(RingInfoActivity.class, page);
+			TextView name = (TextView) info.findViewById(R.id.tv_name);
+			until(() -> name.getText().length() > 0, 10000);
+			info.findViewById(R.id.tv_collect).performClick();
+			until(() -> after.equals(collectedInApp()), 5000);
+			assertEquals(after, collectedOnServer());
+			info.finish();
+		}
 	}
 
 	/** Opens the ring's row (it plays) and taps its 收藏. */

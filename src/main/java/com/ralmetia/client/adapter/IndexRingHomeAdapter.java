@@ -682,8 +682,8 @@ public class IndexRingHomeAdapter extends MyBaseAdapter<RingItem> implements OnP
     @Override
     public void onCallBack(Integer type, String[] param) {
         // Reached after the login started from the collect button. It collects whatever
-        // mCurrentItem is at that moment.
-        if (type == EnumRingOperateType.收藏.getValue()) {
+        // mCurrentItem is at that moment, unless the login found it collected already.
+        if (type == EnumRingOperateType.收藏.getValue() && !mCurrentItem.isCollected()) {
             mCollectRing = new CollectRing(mContext, mCurrentItem, mType, mFocusName);
             mCollectRing.setOnRefreshListener(IndexRingHomeAdapter.this);
             mCollectRing.operate();

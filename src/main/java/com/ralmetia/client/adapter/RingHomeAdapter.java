@@ -675,8 +675,9 @@ public class RingHomeAdapter extends MyBaseAdapter<RingItem> implements OnPlayer
 
 	@Override
 	public void onCallBack(Integer type, String[] param) {
-		// Collects mCurrentItem, which was set by the collect click that opened the login.
-		if (type == EnumRingOperateType.收藏.getValue()) {
+		// Collects mCurrentItem, which was set by the collect click that opened the login, unless
+		// the login found it collected already.
+		if (type == EnumRingOperateType.收藏.getValue() && !mCurrentItem.isCollected()) {
 			mCollectRing = new CollectRing(mContext, mCurrentItem, mType, mFocusName);
 			mCollectRing.setOnRefreshListener(this);
 			mCollectRing.operate();

@@ -258,10 +258,11 @@ public class RingInfoActivity extends BaseWithHeaderActivity implements
 							tv_set_crbt.setVisibility(View.GONE);
 						}
 
-						// The collect icon follows the locally stored collected state of this ring
-						// id.
+						// The collect icon and the ring's collected flag follow the locally stored
+						// collected state of this ring id.
 						boolean collected = BizUtil
 								.hasCollectTheRing(mRingItem.getId());
+						mRingItem.setCollected(collected);
 						if (collected) {
 							Drawable drawable = getResources().getDrawable(
 									R.drawable.icon_collected);
@@ -619,11 +620,14 @@ public class RingInfoActivity extends BaseWithHeaderActivity implements
 	public void onCallBack(Integer type, String[] param) {
 		if (type == EnumRingOperateType.收藏.getValue()) {
 			// The user is read again because the login just done has changed it. The collect
-			// operation then runs with this page as its refresh listener.
+			// operation then runs with this page as its refresh listener, unless the login found
+			// the ring collected already.
 			mUser = GlobalApp.getInstance().getUser_2();
-			mCollectRing = new CollectRing(mContext, mRingItem, null, null);
-			mCollectRing.setOnRefreshListener(this);
-			mCollectRing.operate();
+			if (!mRingItem.isCollected()) {
+				mCollectRing = new CollectRing(mContext, mRingItem, null, null);
+				mCollectRing.setOnRefreshListener(this);
+				mCollectRing.operate();
+			}
 		}
 	}
 }
