@@ -407,6 +407,7 @@ public class ChannelContentActivity extends BaseWithHeaderActivity implements
             case R.id.ll_header_left:
    			 if(from_jpush_or_banner){
  	        	Intent intent = new Intent(ChannelContentActivity.this, FragActivity.class);
+ 	        	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
  	        	startActivity(intent);
  	        }
    			 stopPlayer();
@@ -452,6 +453,7 @@ public class ChannelContentActivity extends BaseWithHeaderActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 	        if(from_jpush_or_banner){
 	        	Intent intent = new Intent(ChannelContentActivity.this, FragActivity.class);
+	        	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 	        	startActivity(intent);
 	        }
 			stopPlayer();

@@ -340,6 +340,8 @@ public class RingInfoActivity extends BaseWithHeaderActivity implements
 			stopPlayer();
 			this.finish();
 			Intent intent = new Intent(this, FragActivity.class);
+			// 回到已有的主界面，而不是再叠一个
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(intent);
 			break;
 		case R.id.ll_header_right:
@@ -606,6 +608,7 @@ public class RingInfoActivity extends BaseWithHeaderActivity implements
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				&& (event.getRepeatCount() == 0)) {
 			Intent intent = new Intent(this, FragActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(intent);
 			stopPlayer();
 			this.finish();
