@@ -113,6 +113,8 @@ public class UpdatePushJobTest {
 		Notification n = shadowOf(notifications()).getNotification(1);
 		assertEquals("新歌上架", n.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("快来听听", n.extras.getString(Notification.EXTRA_TEXT));
+		// Android 8.0 and later show only a notification with a channel
+		assertNotNull(notifications().getNotificationChannel(n.getChannelId()));
 		Intent open = shadowOf(n.contentIntent).getSavedIntent();
 		assertEquals(RingInfoActivity.class.getName(), open.getComponent().getClassName());
 		RingInfoActivity info = AppDriver.open(RingInfoActivity.class, open);
@@ -120,6 +122,12 @@ public class UpdatePushJobTest {
 		until(() -> "夏日汽水".equals(text(info, R.id.tv_name)), 20000);
 		assertNotNull(event(mark, "messagepush", "itemId=1004", "type=单曲"));
 		until(() -> savedLog("other_operate_type", EnumOtherOperateType.点击推送消息.getValue()) != null, 20000);
+
+		// A push without custom fields notifies too, with nothing to open
+		main.sendBroadcast(new Intent(PUSH).putExtra("title", "通知").putExtra("message", "您好").putExtra("extras", "{}"));
+		AppDriver.settle(300);
+		assertEquals("通知", shadowOf(notifications()).getNotification(1).extras.getString(Notification.EXTRA_TITLE));
+		assertNull(shadowOf(notifications()).getNotification(1).contentIntent);
 	}
 
 	@Test

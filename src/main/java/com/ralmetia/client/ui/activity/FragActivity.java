@@ -1,6 +1,7 @@
 package com.ralmetia.client.ui.activity;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -478,7 +479,13 @@ public class FragActivity extends BaseFragmentActivity implements View.OnClickLi
                 Intent openIntent = initOpenIntent(extras);
                 PendingIntent mainPendingIntent = openIntent == null ? null : PendingIntent.getActivity(FragActivity.this, UUID.randomUUID().hashCode(), openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                Notification notification = new Notification.Builder(FragActivity.this)
+                Notification.Builder builder = new Notification.Builder(FragActivity.this);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    // Android 8.0 起没有渠道的通知不会显示
+                    mNotificationManager.createNotificationChannel(new NotificationChannel("push", "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
+                    builder = new Notification.Builder(FragActivity.this, "push");
+                }
+                Notification notification = builder
                         .setSmallIcon(R.drawable.icon)
                         .setTicker("jpush message")
                         .setContentTitle(title)
@@ -513,7 +520,7 @@ public class FragActivity extends BaseFragmentActivity implements View.OnClickLi
         logRecord(EnumOtherOperateType.点击推送消息.getValue());//后台记录日志
         BizUtil.statistics(this, null, "push_click");//channel统计
         JSONObject extrasJson = JSONObject.parseObject(extras);
-        Integer itemType = extrasJson.getInteger("item_type");
+        int itemType = extrasJson.getIntValue("item_type");
         if( EnumNotifyType.单曲.getValue()==itemType){//单曲
 
             BizUtil.statistics(this, null, "push_entry_single_ring");//channel统计
