@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -115,6 +116,16 @@ public class HomeJobTest {
 		until(() -> rowCount(tabs.get(0)) == 20, 10000);
 		textStartingWith(recView, "移动用户专享").performClick();
 		assertEquals(1, ((ViewPager) rec.findViewById(R.id.vp_fragment_work_detail)).getCurrentItem());
+	}
+
+	@Test
+	public void theMainScreenRecreatedShowsOneHome() throws Exception {
+		AppDriver.launchToMainScreen();
+		ActivityController<FragActivity> c = Robolectric.buildActivity(FragActivity.class).setup();
+		AppDriver.settle(500);
+		c.recreate();
+		AppDriver.settle(500);
+		assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.fl_fragment)).getChildCount());
 	}
 
 	@Test

@@ -135,7 +135,8 @@ public class FragActivity extends BaseFragmentActivity implements View.OnClickLi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 不恢复旧的 frag：下面会重新加上首页，恢复的会叠在底下
+        super.onCreate(null);
         setContentView(R.layout.activity_fragment);
         init(savedInstanceState);
         EventBus.getDefault().register(this);
