@@ -324,10 +324,11 @@ public class StartUpActivity extends BaseActivity implements OnLoadDataListener 
 					AppConstant.TAB_NAME = resp.getTab_name();
 					AppConstant.TAB_IMG_URL = resp.getTab_img_url();
 					AppConstant.TAB_H5_URL = resp.getTab_h5_url();
-					// The tab image is downloaded when nothing is stored yet or when the server
-					// URL differs from the stored one. HAS_LOCAL_IMAGE is set only when the stored
-					// URL matches.
-					if (SharePreferenceUtil.getInstance(mContext).getTabImageUrl().toString().equals("")) {//本地不存在图片
+					// The tab image is downloaded when nothing is stored yet, when its file is
+					// missing (an earlier download failed), or when the server URL differs from
+					// the stored one. HAS_LOCAL_IMAGE is set only when the stored URL matches.
+					if (SharePreferenceUtil.getInstance(mContext).getTabImageUrl().toString().equals("")
+							|| !new File(BizUtil.getImageDir() + File.separator + "tab_joke.png").exists()) {//本地不存在图片
 						SharePreferenceUtil.getInstance(mContext).setTabImageUrl(resp.getTab_img_url());
 						new SaveImageHelper(AppConstant.TAB_IMG_URL, "tab_joke.png").Save();
 						// The checked-state icon URL is derived by replacing ".png", so "tab.png"
@@ -409,6 +410,8 @@ public class StartUpActivity extends BaseActivity implements OnLoadDataListener 
 									@Override
 									public void onFailure(Throwable t, int errorNo ,String strMsg) {
 										super.onFailure(t, errorNo, strMsg);
+										// 下了一半的图不留，下次启动重新下载
+										new File(mSplashFilePath).delete();
 										// If the download fails, the app falls back to the main
 										// screen, still with the 2-second minimum.
 										delayEntryMainOrSplash(MSG_ENTRY_INDEX);
@@ -438,6 +441,8 @@ public class StartUpActivity extends BaseActivity implements OnLoadDataListener 
 									@Override
 									public void onFailure(Throwable t, int errorNo ,String strMsg) {
 										super.onFailure(t, errorNo, strMsg);
+										// 下了一半的图不留，下次启动重新下载
+										new File(mSplashFilePath).delete();
 									}
 								});
 							}
