@@ -24,6 +24,7 @@ import com.ralmetia.client.ui.fragment.FragClip;
 import com.ralmetia.client.ui.fragment.FragHome;
 import com.ralmetia.client.ui.fragment.FragOldHome;
 import com.ralmetia.client.ui.fragment.FragUser;
+import com.ralmetia.client.util.BizUtil;
 import com.ralmetia.client.util.SharePreferenceUtil;
 
 import org.junit.After;
@@ -109,7 +110,7 @@ public class AppStartTest {
 		String base = AppDriver.startServer(0);
 		String gone = base + "/gone";
 		Context app = RuntimeEnvironment.getApplication();
-		String fileServer = AppConstant.FILE_SERVER_URL;
+		String fileServer = AppConstant.FILE_SERVER_URL, httpServer = AppConstant.HTTP_SERVER_URL, vrbt = AppConstant.MOBILE_VRBT_HTML;
 		try {
 			AppConstant.SERVER_URL = gone;
 			SharePreferenceUtil.getInstance(app).saveApiUrl(gone + "|" + base + "/gone2");
@@ -120,8 +121,12 @@ public class AppStartTest {
 			SharePreferenceUtil.getInstance(app).saveApiUrl(gone + "|" + base);
 			new CheckApiUrl(app).checkValid(gone);
 			AppDriver.until(() -> base.equals(AppConstant.SERVER_URL), 10000);
+			// The pages served by the address follow it too
+			assertEquals(BizUtil.handleFileServerUrl(base), AppConstant.HTTP_SERVER_URL);
 		} finally {
 			AppConstant.FILE_SERVER_URL = fileServer;
+			AppConstant.HTTP_SERVER_URL = httpServer;
+			AppConstant.MOBILE_VRBT_HTML = vrbt;
 		}
 	}
 

@@ -100,6 +100,8 @@ public class CheckApiUrl {
 					if(resp.isFlag()){
 						AppConstant.SERVER_URL = mBaseUrl;
 						AppConstant.FILE_SERVER_URL = BizUtil.handleFileServerUrl(mBaseUrl);
+						AppConstant.HTTP_SERVER_URL = AppConstant.FILE_SERVER_URL;
+						AppConstant.MOBILE_VRBT_HTML = AppConstant.HTTP_SERVER_URL + "/view/vrbt?data=";
 						SharePreferenceUtil.getInstance(mContext).saveSingleApiUrl(mBaseUrl);
 						LogUtil.info(TAG, "新的请求配置地址：" + AppConstant.SERVER_URL);
 						if(mListener != null){
@@ -148,6 +150,8 @@ public class CheckApiUrl {
 					if(resp.isFlag()){
 						AppConstant.SERVER_URL = mBaseUrl;
 						AppConstant.FILE_SERVER_URL = BizUtil.handleFileServerUrl(mBaseUrl);
+						AppConstant.HTTP_SERVER_URL = AppConstant.FILE_SERVER_URL;
+						AppConstant.MOBILE_VRBT_HTML = AppConstant.HTTP_SERVER_URL + "/view/vrbt?data=";
 						SharePreferenceUtil.getInstance(mContext).saveSingleApiUrl(mBaseUrl);
 						LogUtil.info(TAG, "新的请求配置地址：" + AppConstant.SERVER_URL);
 						if(mListener != null){
