@@ -23,6 +23,7 @@ import com.ralmetia.client.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -132,6 +133,10 @@ public class DownloadWcsApkService extends Service {
 						lastPercent = percent;
 						notifyProgress(name, percent, total <= 0);
 					}
+				}
+				// 连接中途断开时流会提前结束：不完整的安装包算下载失败
+				if (total > 0 && done < total) {
+					throw new IOException("下载不完整: " + done + "/" + total);
 				}
 			} finally {
 				out.close();
