@@ -221,6 +221,14 @@ public class BizUtil {
 		return serverUrl;
 	}
 
+	/** 使用这个接口地址，以及由它得出的文件服务和网页地址 */
+	public static void useServerUrl(String serverUrl) {
+		AppConstant.SERVER_URL = serverUrl;
+		AppConstant.FILE_SERVER_URL = handleFileServerUrl(serverUrl);
+		AppConstant.HTTP_SERVER_URL = AppConstant.FILE_SERVER_URL;
+		AppConstant.MOBILE_VRBT_HTML = AppConstant.HTTP_SERVER_URL + "/view/vrbt?data=";
+	}
+
 	/* ---------- 统计 ---------- */
 
 	/** 发送友盟事件，kv 为交替的属性名与值 */

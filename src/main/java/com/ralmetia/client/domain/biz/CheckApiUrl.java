@@ -98,10 +98,7 @@ public class CheckApiUrl {
 				@Override  
 				public void onTaskComplete(){
 					if(resp.isFlag()){
-						AppConstant.SERVER_URL = mBaseUrl;
-						AppConstant.FILE_SERVER_URL = BizUtil.handleFileServerUrl(mBaseUrl);
-						AppConstant.HTTP_SERVER_URL = AppConstant.FILE_SERVER_URL;
-						AppConstant.MOBILE_VRBT_HTML = AppConstant.HTTP_SERVER_URL + "/view/vrbt?data=";
+						BizUtil.useServerUrl(mBaseUrl);
 						SharePreferenceUtil.getInstance(mContext).saveSingleApiUrl(mBaseUrl);
 						LogUtil.info(TAG, "新的请求配置地址：" + AppConstant.SERVER_URL);
 						if(mListener != null){
@@ -148,10 +145,7 @@ public class CheckApiUrl {
 				@Override  
 				public void onTaskComplete(){
 					if(resp.isFlag()){
-						AppConstant.SERVER_URL = mBaseUrl;
-						AppConstant.FILE_SERVER_URL = BizUtil.handleFileServerUrl(mBaseUrl);
-						AppConstant.HTTP_SERVER_URL = AppConstant.FILE_SERVER_URL;
-						AppConstant.MOBILE_VRBT_HTML = AppConstant.HTTP_SERVER_URL + "/view/vrbt?data=";
+						BizUtil.useServerUrl(mBaseUrl);
 						SharePreferenceUtil.getInstance(mContext).saveSingleApiUrl(mBaseUrl);
 						LogUtil.info(TAG, "新的请求配置地址：" + AppConstant.SERVER_URL);
 						if(mListener != null){

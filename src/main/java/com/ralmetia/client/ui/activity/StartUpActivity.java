@@ -98,10 +98,7 @@ public class StartUpActivity extends BaseActivity implements OnLoadDataListener 
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		// 正式服务器配置
-		AppConstant.SERVER_URL = SharePreferenceUtil.getInstance(mContext).getSingleApiUrl();
-		AppConstant.FILE_SERVER_URL = BizUtil.handleFileServerUrl(AppConstant.SERVER_URL);
-		AppConstant.HTTP_SERVER_URL = AppConstant.FILE_SERVER_URL;
-		AppConstant.MOBILE_VRBT_HTML = AppConstant.HTTP_SERVER_URL + "/view/vrbt?data=";
+		BizUtil.useServerUrl(SharePreferenceUtil.getInstance(mContext).getSingleApiUrl());
 
 		LogUtil.info(TAG, "请求配置地址(接口)：" + AppConstant.SERVER_URL);
 		LogUtil.info(TAG, "请求配置地址(文件)：" + AppConstant.FILE_SERVER_URL);
