@@ -475,17 +475,17 @@ public class FragActivity extends BaseFragmentActivity implements View.OnClickLi
                 // 获取Notification
                 if (mNotificationManager == null) {
                     mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        // Android 8.0 起没有渠道的通知不会显示
+                        mNotificationManager.createNotificationChannel(new NotificationChannel("push", "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
+                    }
                 }
                 //点击通知时跳转的Activity
                 Intent openIntent = initOpenIntent(extras);
                 PendingIntent mainPendingIntent = openIntent == null ? null : PendingIntent.getActivity(FragActivity.this, UUID.randomUUID().hashCode(), openIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                Notification.Builder builder = new Notification.Builder(FragActivity.this);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // Android 8.0 起没有渠道的通知不会显示
-                    mNotificationManager.createNotificationChannel(new NotificationChannel("push", "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
-                    builder = new Notification.Builder(FragActivity.this, "push");
-                }
+                Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? new Notification.Builder(FragActivity.this, "push") : new Notification.Builder(FragActivity.this);
                 Notification notification = builder
                         .setSmallIcon(R.drawable.icon)
                         .setTicker("jpush message")
